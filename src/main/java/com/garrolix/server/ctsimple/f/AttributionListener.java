@@ -1,0 +1,98 @@
+package com.garrolix.server.ctsimple.f;
+
+import com.garrolix.server.ctsimple.utils.RNCommonUtils;
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.WritableMap;
+import com.zenralix.attribute.d_2;
+import com.zenralix.attribute.e_2;
+
+import e.x.d.l;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * 监听归因结果回传
+ */
+public final class AttributionListener implements e_2 {
+    /**
+     * Package-private, so only classes in this package create listeners.
+     */
+    AttributionListener() {
+    }
+
+    /**
+     * JavaScript is told of success before the fields are copied, with an empty event map.
+     */
+    @Override
+    public void a(d_2.a attribute) {
+        l.d(attribute, "attribute");
+        l.j("android=== onSelfAttributionSuccess:", attribute.toString());
+        //通知rn端归因成功
+        try {
+            WritableMap event = Arguments.createMap();
+            RNCommonUtils.Companion companion=RNCommonUtils.Companion;
+            l.c(event,"createMap()");
+            companion.emitEvent("attribute_success",event);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Fixed attribute fields go in first under snake_case keys.
+        Map<String, String> map = new HashMap<>();
+
+
+        String mediaSource = attribute.a;
+        l.c(mediaSource, "attribute.mediaSource");
+        map.put("media_source", mediaSource);
+
+        String clickTime = attribute.b;
+        l.c(clickTime, "attribute.clickTime");
+        map.put("click_time", clickTime);
+
+        String installTime = attribute.c;
+        l.c(installTime, "attribute.installTime");
+        map.put("install_time", installTime);
+
+        String adSiteId = attribute.d;
+        l.c(adSiteId, "attribute.adSiteId");
+        map.put("ad_site_id", adSiteId);
+
+        String adPlanId = attribute.e;
+        l.c(adPlanId, "attribute.adPlanId");
+        map.put("ad_plan_id", adPlanId);
+
+        String adCampaignId = attribute.f;
+        l.c(adCampaignId, "attribute.adCampaignId");
+        map.put("ad_campaign_id", adCampaignId);
+
+        String adCreativeId = attribute.g;
+        l.c(adCreativeId, "attribute.adCreativeId");
+        map.put("ad_creative_id", adCreativeId);
+
+        // Extra keys are added after the fixed ones, so an extra key named "media_source" replaces
+        // the value copied above. A failure part way keeps the keys already copied.
+        JSONObject extra = attribute.i;
+        if (extra != null) {
+            try {
+                Iterator<String> keys = extra.keys();
+                while (keys.hasNext()) {
+                    String key = keys.next();
+                    l.c(key, "key");
+                    String value = extra.getString(key);
+                    l.c(value, "extraInfo.getString(key)");
+                    map.put(key, value);
+                }
+            } catch (Exception e) {
+
+            }
+        }
+    }
+
+    @Override
+    public void b() {
+
+    }
+}

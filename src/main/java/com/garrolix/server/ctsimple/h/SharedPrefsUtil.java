@@ -1,0 +1,68 @@
+package com.garrolix.server.ctsimple.h;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import com.garrolix.server.ctsimple.MainApplication;
+
+import e.x.d.g_2;
+import e.x.d.l;
+
+public final class SharedPrefsUtil {
+    private static final String TAG;
+    private static final SharedPreferences prefs;
+    public static final PrefsAccessor companion = new PrefsAccessor((g_2)null);
+
+    public static final SharedPreferences getPrefs() {
+        return prefs;
+    }
+
+    static {
+        TAG = "SharedPreferenceUtil";
+
+        Application app= MainApplication.Companion.getContext();
+        l.b(app);
+        // Mode 0 is MODE_PRIVATE. Every accessor reads and writes the single "common_new" file.
+        SharedPreferences preferences = app.getSharedPreferences("common_new", 0);
+        l.c(preferences, "MainApplication.context!…w\", Context.MODE_PRIVATE)");
+        prefs = preferences;
+
+    }
+
+    public static final class PrefsAccessor {
+        public final String get(String key, String defValue) {
+            l.d(key, "key");
+            l.d(defValue, "defValue");
+            // Returns defValue when the key is absent.
+            String ret = prefs.getString(key, defValue);
+            l.b(ret);
+            return ret;
+        }
+
+        /**
+         * Bit 2 of mask marks defValue as omitted. For example, mask 2 makes the default "".
+         */
+        public static String get$default(PrefsAccessor accessor, String key, String defValue, int mask, Object marker) {
+            if ((mask & 2) != 0) {
+                defValue = "";
+            }
+
+            return accessor.get(key, defValue);
+        }
+
+        public final void put(String key, String value) {
+            l.d(key, "key");
+            l.d(value, "value");
+            // commit() writes synchronously and blocks the calling thread; its success result is
+            // ignored.
+            prefs.edit().putString(key, value).commit();
+        }
+
+        private PrefsAccessor() {
+        }
+
+        public PrefsAccessor(g_2 $constructor_marker) {
+            this();
+        }
+    }
+}

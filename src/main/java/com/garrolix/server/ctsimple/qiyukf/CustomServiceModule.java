@@ -1,0 +1,179 @@
+package com.garrolix.server.ctsimple.qiyukf;
+
+import android.content.Context;
+
+import com.garrolix.server.ctsimple.MainApplication;
+import com.garrolix.server.ctsimple.h.SharedPrefsUtil;
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.bridge.ReactContextBaseJavaModule;
+import com.facebook.react.bridge.ReactMethod;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.modules.core.DeviceEventManagerModule;
+import com.qiyukf.unicorn.api.ConsultSource;
+import com.qiyukf.unicorn.api.ProductDetail;
+import com.qiyukf.unicorn.api.Unicorn;
+import com.qiyukf.unicorn.api.YSFUserInfo;
+import com.qiyukf.unicorn.api.lifecycle.SessionLifeCycleOptions;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+
+import java.util.Arrays;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * React Native module for the Qiyu Unicorn customer-service SDK. It sets the user, opens a chat,
+ * and opens a chat with an order attached as a product card.
+ */
+public final class CustomServiceModule extends ReactContextBaseJavaModule {
+    /**
+     * This is static so the companion can emit events without an instance. Each constructed module
+     * overwrites it, so the last one wins.
+     */
+    private static ReactApplicationContext rnContext;
+
+    public static final ServiceCompanion Companion = new ServiceCompanion();
+
+    public static final class ServiceCompanion {
+        private ServiceCompanion() {
+        }
+
+        public final ReactApplicationContext getRnContext() {
+            return CustomServiceModule.rnContext;
+        }
+
+        /**
+         * Sends an event to JavaScript through RCTDeviceEventEmitter. Before any module has been
+         * constructed, nothing is sent and nothing fails.
+         */
+        public final void emitEvent(String eventName, WritableMap params) {
+            Intrinsics.checkNotNullParameter((Object) eventName, "eventName");
+            Intrinsics.checkNotNullParameter((Object) params, "params");
+            ReactContext rContext = getRnContext();
+            if (rContext != null) {
+                DeviceEventManagerModule.RCTDeviceEventEmitter reactDeviceManager = rContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class);
+                if (reactDeviceManager != null) {
+                    reactDeviceManager.emit(eventName, params);
+                }
+            }
+        }
+    }
+
+    public CustomServiceModule(ReactApplicationContext reactContext) {
+        super(reactContext);
+        Intrinsics.checkNotNullParameter((Object) reactContext, "reactContext");
+        rnContext = reactContext;
+    }
+
+    @Override
+    public String getName() {
+        // JavaScript reaches this module under the name "CustomService".
+        return "CustomService";
+    }
+
+    @ReactMethod
+    public final void login(ReadableMap readableMap) {
+        YSFUserInfo userInfo = new YSFUserInfo();
+        String sUid = readableMap.getString("uid");
+        userInfo.userId = sUid;
+        String uData = readableMap.getString("data");
+        userInfo.data = uData;
+        Unicorn.setUserInfo(userInfo, null);
+    }
+
+    @ReactMethod
+    public final void logout() {
+        Unicorn.logout();
+    }
+
+    @ReactMethod
+    public final void startService(String avatar, String ls, Promise promise) {
+        Intrinsics.checkNotNullParameter((Object) avatar, "avatar");
+        Intrinsics.checkNotNullParameter((Object) ls, "ls");
+        Intrinsics.checkNotNullParameter((Object) promise, "promise");
+        ConsultSource source = new ConsultSource("", ls, "");
+        MainApplication.Companion mainCompanion = MainApplication.Companion;
+        // This changes the shared application options, so the avatar carries over to every later
+        // session, not just this one.
+        mainCompanion.getOptions().uiCustomization.rightAvatar = avatar;
+        Unicorn.updateOptions(mainCompanion.getOptions());
+        SessionLifeCycleOptions options = new SessionLifeCycleOptions();
+        // The user may close the session and leave the queue. Leaving shows "已经退出队列" (left the
+        // queue).
+        options.setCanCloseSession(true).setCanQuitQueue(true).setQuitQueuePrompt("已经退出队列");
+        source.sessionLifeCycleOptions = options;
+        // Opens the chat with the stored React application context rather than an Activity. The
+        // window title is "客服" (customer service).
+        Unicorn.openServiceActivity(rnContext, "客服", source);
+    }
+
+    @ReactMethod
+    public final void setOrderList(String params) {
+        Intrinsics.checkNotNullParameter((Object) params, "params");
+        // Saves the raw JSON order list under "order_list", which SelectedOrderActivity reads
+        // later.
+        SharedPrefsUtil.companion.put("order_list", params);
+    }
+
+    @ReactMethod
+    public final void openWithOrder(String avatar, String params, Promise promise) throws JSONException {
+        Intrinsics.checkNotNullParameter((Object) avatar, "avatar");
+        Intrinsics.checkNotNullParameter((Object) params, "params");
+        Intrinsics.checkNotNullParameter((Object) promise, "promise");
+        ProductDetail product = getProductDetail(params);
+        MainApplication.Companion mainCompanion = MainApplication.Companion;
+        mainCompanion.getOptions().uiCustomization.rightAvatar = avatar;
+        Unicorn.updateOptions(mainCompanion.getOptions());
+        consultService(rnContext, "", "", product);
+    }
+
+    /**
+     * Emits "other_phone" to JavaScript with an empty map.
+     */
+    private final void sendOtherPhoneLogin() {
+        WritableMap dataMap = Arguments.createMap();
+        Companion.emitEvent("other_phone", dataMap);
+    }
+
+
+    /**
+     * Opens a chat with productDetail attached. Unlike startService, the third ConsultSource
+     * argument is null and the shared options are not updated.
+     */
+    public final void consultService(Context context, String uri, String title, ProductDetail productDetail) {
+        Intrinsics.checkNotNullParameter((Object) uri, "uri");
+        Intrinsics.checkNotNullParameter((Object) title, "title");
+        Intrinsics.checkNotNullParameter((Object) productDetail, "productDetail");
+        ConsultSource source = new ConsultSource(uri, title, null);
+        source.isSendProductonRobot = true;
+        source.productDetail = productDetail;
+        SessionLifeCycleOptions options = new SessionLifeCycleOptions();
+        options.setCanCloseSession(true).setCanQuitQueue(true).setQuitQueuePrompt("已经退出队列");
+        source.sessionLifeCycleOptions = options;
+        Unicorn.openServiceActivity(context, "客服", source);
+    }
+
+
+    /**
+     * Builds the product card from one order. For example,
+     * {"goodsImg":"a.png","goodsName":"Tea","orderId":"123"} gives the title "Tea", the
+     * description "订单编号:123" (order number) and the picture "a.png".
+     */
+    private final ProductDetail getProductDetail(String params) throws JSONException {
+        JSONObject json = new JSONObject(params);
+        String imgUrl = json.getString("goodsImg");
+        String goodsName = json.getString("goodsName").toString();
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
+        String orderNumber = json.getString("orderId");
+        String introduce = String.format("订单编号:%s", Arrays.copyOf(new Object[]{orderNumber}, 1));
+        ProductDetail build = new ProductDetail.Builder().setTitle(goodsName).setDesc(introduce).setPicture(imgUrl).setShow(1).build();
+        Intrinsics.checkNotNullExpressionValue((Object) build, "Builder()\n            .s…w(1)\n            .build()");
+        return build;
+    }
+}

@@ -1,0 +1,90 @@
+package com.garrolix.server.ctsimple.utils;
+
+import com.zenralix.mpsp.nano.PreferenceProto;
+
+/**
+ * The page defaults to "page_default", and the key is null until set. The type code decides how
+ * value is cast.
+ */
+public final class PreferenceItemBuilder {
+  private String key;
+  private String page = "page_default";
+  private int type;
+  private Object value;
+  private boolean flag;
+
+  public final PreferenceProto.PreferenceItem build() {
+    final PreferenceProto.PreferenceItem item = new PreferenceProto.PreferenceItem();
+    item.key = this.key;
+    item.type = this.type;
+    item.enabled = this.flag;
+    item.pageName = this.page;
+    // type codes select which value setter of the item is used
+    switch (this.type) {
+      // Value must match the type code's class, or a ClassCastException is thrown. For codes 11–14
+      // and 17, a null value throws on unboxing.
+      case 11:
+        Object raw = this.value;
+        item.setBoolValue(((Boolean) raw));
+        break;
+      case 12:
+        raw = this.value;
+        item.setIntValue(((Integer) raw));
+        break;
+      case 13:
+        raw = this.value;
+        item.setLongValue(((Long) raw));
+        break;
+      case 17:
+        raw = this.value;
+        item.setFloatValue(((Float) raw));
+        break;
+      case 14:
+        raw = this.value;
+        item.setDoubleValue(((Double) raw));
+        break;
+      case 15:
+        item.setStringValue((String) this.value);
+        break;
+      case 16:
+        item.setBytesValue((byte[]) this.value);
+        break;
+      case 33:
+        item.setIntArray((PreferenceProto.IntArray) this.value);
+        break;
+      case 32:
+        item.setStringArray((PreferenceProto.StringArray) this.value);
+        break;
+      case 31:
+        item.setTimeInterval((PreferenceProto.TimeInterval) this.value);
+        // A type code outside this list, including the default 0, leaves the item without a value.
+        break;
+    }
+    return item;
+  }
+
+  public final PreferenceItemBuilder setKey(String key) {
+    this.key = key;
+    return this;
+  }
+
+  public final PreferenceItemBuilder setPage(String page) {
+    this.page = page;
+    return this;
+  }
+
+  public final PreferenceItemBuilder setFlag(boolean flag) {
+    this.flag = flag;
+    return this;
+  }
+
+  public final PreferenceItemBuilder setValue(Object value) {
+    this.value = value;
+    return this;
+  }
+
+  public final PreferenceItemBuilder setType(int type) {
+    this.type = type;
+    return this;
+  }
+}
