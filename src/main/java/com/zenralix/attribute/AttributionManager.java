@@ -21,7 +21,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zenralix.attribute.AttributionHelper.Attribute;
-import com.zenralix.attribute.nano.AttributeProto;
+import com.zenralix.attribute.nano.AttributeProto$AttributeRequest;
+import com.zenralix.attribute.nano.AttributeProto$AttributeResponse;
 import com.zenralix.matrix.DeviceInfoUtil;
 import com.zenralix.matrix.ImeiUtil;
 import com.zenralix.matrix.MatrixHttpClient;
@@ -296,9 +297,9 @@ public class AttributionManager {
      * Expects oaid and gaid from startUpdate and androidId and imei from handleCollectIds to be
      * filled already. channel carries the install time as a decimal string.
      */
-    private AttributeProto.AttributeRequest buildRequest(Context context, IdsInfo ids) {
+    private AttributeProto$AttributeRequest buildRequest(Context context, IdsInfo ids) {
         SdkInitializer.ensureInitialized();
-        AttributeProto.AttributeRequest request = new AttributeProto.AttributeRequest();
+        AttributeProto$AttributeRequest request = new AttributeProto$AttributeRequest();
         request.appId = ids.androidId;
         request.sessionId = ids.gaid;
         request.deviceModel = ids.oaid;
@@ -456,14 +457,14 @@ public class AttributionManager {
                     // The shared lock is held for the whole request and released in finally, even
                     // on failure.
                     LockFile.LockHandle lock = fileLock.sharedLock();
-                    AttributeProto.AttributeRequest request = buildRequest(context, ids);
+                    AttributeProto$AttributeRequest request = buildRequest(context, ids);
                     try {
-                        MatrixHttpClient.Response response =
+                        MatrixHttpClient.ApiResponse response =
                                 MatrixHttpClient.request(context, appKey, request,
-                                        AttributeProto.AttributeResponse.class);
+                                        AttributeProto$AttributeResponse.class);
                         if (response.isSuccess()) {
-                            AttributeProto.AttributeResponse data =
-                                    (AttributeProto.AttributeResponse) response.getData();
+                            AttributeProto$AttributeResponse data =
+                                    (AttributeProto$AttributeResponse) response.getData();
                             Attribute newAttribute = new Attribute();
                             newAttribute.mediaSource = data.code;
                             newAttribute.clickTime = data.token;
@@ -475,7 +476,7 @@ public class AttributionManager {
                             newAttribute.mtParams = data.payload;
                             // The response may carry no extras.
                             if (data.extras != null) {
-                                for (AttributeProto.AttributeResponse.ExtraEntry entry :
+                                for (AttributeProto$AttributeResponse.ExtraEntry entry :
                                         data.extras) {
                                     newAttribute.extraInfo.put(entry.key, entry.value);
                                 }

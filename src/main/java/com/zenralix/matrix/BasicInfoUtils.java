@@ -56,9 +56,9 @@ public class BasicInfoUtils {
         info.deviceTag = nullToEmpty(DeviceTag.get(context));
         info.sdkVersion = nullToEmpty(String.valueOf(Build.VERSION.SDK_INT));
         info.publicIp = nullToEmpty(headerInfo.getPublicIp());
-        info.simCountry = nullToEmpty(DeviceUtils.getSimCountry(context));
-        info.primaryStatus = DeviceUtils.getPrimaryStatus(context);
-        info.secondaryStatus = DeviceUtils.getSecondaryStatus(context);
+        info.simCountry = nullToEmpty(DeviceInfoUtil.getSimCountry(context));
+        info.primaryStatus = DeviceInfoUtil.hasTelephony(context);
+        info.secondaryStatus = DeviceInfoUtil.getSimState(context);
         // Only set if a caller has put this key into extras. The value must be a String, or the
         // cast throws ClassCastException. extras is a plain HashMap, so writes to it should not
         // race with this read.

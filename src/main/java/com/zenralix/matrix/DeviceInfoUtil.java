@@ -2,6 +2,7 @@ package com.zenralix.matrix;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
@@ -279,6 +280,38 @@ public class DeviceInfoUtil {
             return tm == null ? 2 : 1;
         }
         return 1;
+    }
+
+    /**
+     * SIM卡国家码（ISO），安全审核模式下为空
+     */
+    public static String getSimCountry(Context context) {
+        if (MatrixPreferencesUtil.isStrictVerifyMode(context)) {
+            return "";
+        }
+        try {
+            TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            return tm == null ? "" : tm.getSimCountryIso();
+        } catch (Exception ignored) {
+            return "";
+        }
+    }
+
+    /**
+     * CPU核数
+     */
+    public static int getCpuCount(Context context) {
+        return Runtime.getRuntime().availableProcessors();
+    }
+
+    /**
+     * 内存总量（MB）
+     */
+    public static int getRamSize(Context context) {
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+        am.getMemoryInfo(memoryInfo);
+        return (int) (memoryInfo.totalMem / (1024 * 1024));
     }
 
     /**

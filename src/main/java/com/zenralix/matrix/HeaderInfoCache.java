@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.zenralix.matrix.client.AdIdFetcher;
+import com.zenralix.matrix.deviceid.AdvertisingIdClient;
 import com.zenralix.matrix.client.PublicIpFetcher;
 
 import java.util.concurrent.TimeUnit;
@@ -35,7 +35,7 @@ public class HeaderInfoCache {
         info.setOsVersion(Build.VERSION.RELEASE);
         // Stored as the enum ordinal, so reordering the network type constants changes the
         // reported number.
-        info.setNetworkType(DeviceUtils.getNetworkType(context).ordinal());
+        info.setNetworkType(DeviceInfoUtil.getNetworkType(context).ordinal());
         info.setManufacturer(Build.MANUFACTURER);
         info.setModel(Build.MODEL);
         info.setProduct(Build.PRODUCT);
@@ -43,23 +43,23 @@ public class HeaderInfoCache {
         info.setSdkInt(Build.VERSION.SDK_INT);
         info.setBrand(Build.BRAND);
         info.setPublicIp(fetchPublicIp(context));
-        info.setSimCountry(DeviceUtils.getSimCountry(context));
-        info.setCpuCount(DeviceUtils.getCpuCount(context));
-        info.setRamSize(DeviceUtils.getRamSize(context));
+        info.setSimCountry(DeviceInfoUtil.getSimCountry(context));
+        info.setCpuCount(DeviceInfoUtil.getCpuCount(context));
+        info.setRamSize(DeviceInfoUtil.getRamSize(context));
         info.setAdvertisingId(fetchAdvertisingId(context));
-        info.setDeviceUuid(MatrixEnv.getDeviceUuid(context));
+        info.setDeviceUuid(MatrixPreferencesUtil.getUniqueId(context));
         info.setPackageName(context.getPackageName());
-        if (!MatrixEnv.isHardwareIdDisabled(context)) {
-            info.setAndroidId(DeviceUtils.getAndroidId(context));
+        if (!MatrixPreferencesUtil.isAndroidIdDisabled(context)) {
+            info.setAndroidId(DeviceInfoUtil.getAndroidId(context));
             // emptyIfBlank maps null to "" and leaves any other string, whitespace included, as it
             // is.
-            info.setMacAddressFallback(emptyIfBlank(DeviceUtils.getMacAddress(context)));
+            info.setMacAddressFallback(emptyIfBlank(MacAddressUtil.getMacAddress(context)));
         }
 
-        if (!MatrixEnv.isImeiDisabled(context)) {
-            info.setImei(DeviceUtils.getImei(context));
+        if (!MatrixPreferencesUtil.isStrictVerifyMode(context)) {
+            info.setImei(DeviceInfoUtil.getImeis(context));
         }
-        info.setBuildType(MatrixEnv.getBuildType(context));
+        info.setBuildType(MatrixPreferencesUtil.getRandomId(context));
         // If the package lookup fails, versionCode stays 0 and versionName stays null; the error
         // is only printed.
         try {
@@ -78,7 +78,7 @@ public class HeaderInfoCache {
         } else {
             info.setChannel((String) channel);
         }
-        info.setInstallTime(MatrixEnv.getInstallTime(context));
+        info.setInstallTime(MatrixPreferencesUtil.getFirstOpenTime(context));
         return info;
     }
 
@@ -121,7 +121,7 @@ public class HeaderInfoCache {
     private static String fetchAdvertisingId(Context context) {
         String result = "";
         try {
-            result = AdIdFetcher.fetch(context, 5000L).getId();
+            result = AdvertisingIdClient.getAdvertisingIdInfo(context, 5000L).getId();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -366,8 +366,8 @@ public class HeaderInfoCache {
             // Read again on each call while null, but only while IMEI collection is not disabled.
             // While it is disabled, a null value stays null.
             if (imei == null) {
-                if (!MatrixEnv.isImeiDisabled(appContext)) {
-                    imei = DeviceUtils.getImei(appContext);
+                if (!MatrixPreferencesUtil.isStrictVerifyMode(appContext)) {
+                    imei = DeviceInfoUtil.getImeis(appContext);
                 }
             }
             return imei;
@@ -399,14 +399,14 @@ public class HeaderInfoCache {
 
         public String getMacAddressValue() {
             if (TextUtils.isEmpty(macAddress)) {
-                macAddress = DeviceUtils.getMacAddress(appContext);
+                macAddress = MacAddressUtil.getMacAddress(appContext);
             }
             return macAddress;
         }
 
         public String getAndroidIdValue() {
             if (TextUtils.isEmpty(androidId)) {
-                androidId = DeviceUtils.getAndroidId(appContext);
+                androidId = DeviceInfoUtil.getAndroidId(appContext);
             }
             return androidId;
         }
@@ -444,10 +444,10 @@ public class HeaderInfoCache {
         }
 
         public int getBuildTypeValue() {
-            // A negative value returned by MatrixEnv is not cached, so the next call reads it
+            // A negative value returned by MatrixPreferencesUtil is not cached, so the next call reads it
             // again.
             if (this.buildType < 0) {
-                this.buildType = MatrixEnv.getBuildType(appContext);
+                this.buildType = MatrixPreferencesUtil.getRandomId(appContext);
             }
             return buildType;
         }

@@ -11,13 +11,12 @@ import android.os.StrictMode;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import com.google.protobuf.nano.MessageNano;
 import com.zenralix.mpsp.PreferenceManager;
 import com.zenralix.mpsp.nano.PreferenceProto$PreferenceItem;
 import com.zenralix.mpsp.nano.PreferenceProto$PreferenceStorage;
 import com.zenralix.mpsp.nano.PreferenceProto$StringMap;
 import com.zenralix.mpsp.nano.PreferenceProto$TimeInterval;
-
-import d.d.d.a.e_2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -112,7 +111,7 @@ public class PreferenceManagerImpl extends PreferenceManager {
                 ensureLoaded();
                 // Only replaces a storage that has no version yet
                 if (version == 0) {
-                    writeStorage(e_2.k(storage));
+                    writeStorage(MessageNano.toByteArray(storage));
                     // The next access rereads the file instead of trusting the old in-memory
                     // state.
                     needsReload = true;
@@ -153,7 +152,7 @@ public class PreferenceManagerImpl extends PreferenceManager {
         }
         // Memory is not updated here. The notifyChange from writeStorage reaches this process's
         // own observer, which reloads.
-        byte[] data = e_2.k(storage);
+        byte[] data = MessageNano.toByteArray(storage);
         LockFile.LockHandle lock = fileLock.sharedLock();
         try {
             // Returns true only if the final rename succeeded.
@@ -268,15 +267,15 @@ public class PreferenceManagerImpl extends PreferenceManager {
             return false;
         switch (item1.type) {
             case 11:
-                return item1.getIntValue() == item2.getIntValue();
+                return item1.getBoolValue() == item2.getBoolValue();
             case 12:
-                return item1.getLongValue() == item2.getLongValue();
+                return item1.getIntValue() == item2.getIntValue();
             case 13:
-                return item1.getFloatValue() == item2.getFloatValue();
+                return item1.getLongValue() == item2.getLongValue();
             case 14:
                 return item1.getDoubleValue() == item2.getDoubleValue();
             case 17:
-                return item1.getBoolValue() == item2.getBoolValue();
+                return item1.getFloatValue() == item2.getFloatValue();
             case 15:
                 return TextUtils.equals(item1.getStringValue(), item2.getStringValue());
             case 16:
@@ -363,7 +362,7 @@ public class PreferenceManagerImpl extends PreferenceManager {
             if (storage == null) {
                 storage = readLegacyStorage();
                 if (storage != null)
-                    writeStorage(e_2.k(storage));
+                    writeStorage(MessageNano.toByteArray(storage));
             }
             if (storage == null) {
                 storage = new PreferenceProto$PreferenceStorage();
@@ -429,6 +428,29 @@ public class PreferenceManagerImpl extends PreferenceManager {
 
     public Context getContext() {
         return context;
+    }
+
+    // The named page's items as the file holds them now, for an editor to change
+    Map<String, PreferenceProto$PreferenceItem> reloadItems(String name) {
+        synchronized (itemsByName) {
+            needsReload = true;
+            return getOrCreateItems(name, null);
+        }
+    }
+
+    // Holds pageItems as the named page's items at once and gives the whole storage to write
+    PreferenceProto$PreferenceStorage buildStorage(String name, Map<String, PreferenceProto$PreferenceItem> pageItems) {
+        List<PreferenceProto$PreferenceItem> all = new ArrayList<>();
+        synchronized (itemsByName) {
+            ensureLoaded();
+            itemsByName.put(name, pageItems);
+            for (Map<String, PreferenceProto$PreferenceItem> items : itemsByName.values())
+                all.addAll(items.values());
+            PreferenceProto$PreferenceStorage storage = new PreferenceProto$PreferenceStorage();
+            storage.version = version;
+            storage.items = all.toArray(new PreferenceProto$PreferenceItem[0]);
+            return storage;
+        }
     }
 
     public Map<String, PreferenceProto$PreferenceItem> getItems(String preferenceName, Map<String, PreferenceProto$PreferenceItem> current) {

@@ -2,7 +2,6 @@ package com.garrolix.server.ctsimple.f;
 
 import com.garrolix.server.ctsimple.MainApplication;
 import com.garrolix.server.ctsimple.utils.ChannelChecker;
-import com.zenralix.attribute.d_2;
 
 public final class AttributionHelper {
 
@@ -15,7 +14,7 @@ public final class AttributionHelper {
         // Test-channel builds report to the test endpoint and all others to production. The
         // application context must already exist when this runs.
         String url = ChannelChecker.INSTANCE.isTestChannel() ? "https://attribute-test.example/cm/attribute" : "https://attribute.example/cm/attribute";
-        d_2.c(MainApplication.Companion.getContext(), new AttributionListener(), url);
+        com.zenralix.attribute.AttributionHelper.initialize(MainApplication.Companion.getContext(), new AttributionListener(), url);
     }
 
 }

@@ -3,10 +3,9 @@ package com.garrolix.server.ctsimple.f;
 import com.garrolix.server.ctsimple.utils.RNCommonUtils;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.WritableMap;
-import com.zenralix.attribute.d_2;
-import com.zenralix.attribute.e_2;
+import com.zenralix.attribute.AttributionHelper;
 
-import e.x.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -17,7 +16,7 @@ import org.json.JSONObject;
 /**
  * 监听归因结果回传
  */
-public final class AttributionListener implements e_2 {
+public final class AttributionListener implements com.zenralix.attribute.AttributionListener {
     /**
      * Package-private, so only classes in this package create listeners.
      */
@@ -28,14 +27,14 @@ public final class AttributionListener implements e_2 {
      * JavaScript is told of success before the fields are copied, with an empty event map.
      */
     @Override
-    public void a(d_2.a attribute) {
-        l.d(attribute, "attribute");
-        l.j("android=== onSelfAttributionSuccess:", attribute.toString());
+    public void onAttributed(AttributionHelper.Attribute attribute) {
+        Intrinsics.checkNotNullParameter(attribute, "attribute");
+        Intrinsics.stringPlus("android=== onSelfAttributionSuccess:", attribute.toString());
         //通知rn端归因成功
         try {
             WritableMap event = Arguments.createMap();
             RNCommonUtils.Companion companion=RNCommonUtils.Companion;
-            l.c(event,"createMap()");
+            Intrinsics.checkNotNullExpressionValue(event,"createMap()");
             companion.emitEvent("attribute_success",event);
         } catch (Exception e) {
             e.printStackTrace();
@@ -44,45 +43,45 @@ public final class AttributionListener implements e_2 {
         Map<String, String> map = new HashMap<>();
 
 
-        String mediaSource = attribute.a;
-        l.c(mediaSource, "attribute.mediaSource");
+        String mediaSource = attribute.mediaSource;
+        Intrinsics.checkNotNullExpressionValue(mediaSource, "attribute.mediaSource");
         map.put("media_source", mediaSource);
 
-        String clickTime = attribute.b;
-        l.c(clickTime, "attribute.clickTime");
+        String clickTime = attribute.clickTime;
+        Intrinsics.checkNotNullExpressionValue(clickTime, "attribute.clickTime");
         map.put("click_time", clickTime);
 
-        String installTime = attribute.c;
-        l.c(installTime, "attribute.installTime");
+        String installTime = attribute.installTime;
+        Intrinsics.checkNotNullExpressionValue(installTime, "attribute.installTime");
         map.put("install_time", installTime);
 
-        String adSiteId = attribute.d;
-        l.c(adSiteId, "attribute.adSiteId");
+        String adSiteId = attribute.adSiteId;
+        Intrinsics.checkNotNullExpressionValue(adSiteId, "attribute.adSiteId");
         map.put("ad_site_id", adSiteId);
 
-        String adPlanId = attribute.e;
-        l.c(adPlanId, "attribute.adPlanId");
+        String adPlanId = attribute.adPlanId;
+        Intrinsics.checkNotNullExpressionValue(adPlanId, "attribute.adPlanId");
         map.put("ad_plan_id", adPlanId);
 
-        String adCampaignId = attribute.f;
-        l.c(adCampaignId, "attribute.adCampaignId");
+        String adCampaignId = attribute.adCampaignId;
+        Intrinsics.checkNotNullExpressionValue(adCampaignId, "attribute.adCampaignId");
         map.put("ad_campaign_id", adCampaignId);
 
-        String adCreativeId = attribute.g;
-        l.c(adCreativeId, "attribute.adCreativeId");
+        String adCreativeId = attribute.adCreativeId;
+        Intrinsics.checkNotNullExpressionValue(adCreativeId, "attribute.adCreativeId");
         map.put("ad_creative_id", adCreativeId);
 
         // Extra keys are added after the fixed ones, so an extra key named "media_source" replaces
         // the value copied above. A failure part way keeps the keys already copied.
-        JSONObject extra = attribute.i;
+        JSONObject extra = attribute.extraInfo;
         if (extra != null) {
             try {
                 Iterator<String> keys = extra.keys();
                 while (keys.hasNext()) {
                     String key = keys.next();
-                    l.c(key, "key");
+                    Intrinsics.checkNotNullExpressionValue(key, "key");
                     String value = extra.getString(key);
-                    l.c(value, "extraInfo.getString(key)");
+                    Intrinsics.checkNotNullExpressionValue(value, "extraInfo.getString(key)");
                     map.put(key, value);
                 }
             } catch (Exception e) {
@@ -92,7 +91,7 @@ public final class AttributionListener implements e_2 {
     }
 
     @Override
-    public void b() {
+    public void onFailed() {
 
     }
 }

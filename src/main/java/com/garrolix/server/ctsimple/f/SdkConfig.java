@@ -1,14 +1,14 @@
 package com.garrolix.server.ctsimple.f;
 
-import e.x.d.g_2;
-import e.x.d.l;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * sdk配置信息
  */
 public final class SdkConfig {
 
-    public static final SdkConfig.Companion Companion = new SdkConfig.Companion((g_2) null);
+    public static final SdkConfig.Companion Companion = new SdkConfig.Companion((DefaultConstructorMarker) null);
     /**
      * One value shared by every SdkConfig. It starts as "A0" and changes only through the setters.
      */
@@ -32,7 +32,7 @@ public final class SdkConfig {
     private String appId;
     public String[] modules;
     public void setModules(String[] modules) {
-        l.d(modules, "<set-?>");
+        Intrinsics.checkNotNullParameter(modules, "<set-?>");
         this.modules = modules;
     }
 
@@ -60,12 +60,12 @@ public final class SdkConfig {
      */
     public SdkConfig(int sdkCode, String taAppId, String buglyAppId, String appId, String[] modules, String verName, int channel, PermissionState userPer, boolean autoInit, boolean logEnabled, boolean pushEnabled, boolean hotfixEnabled, boolean crashEnabled) {
         this();
-        l.d(taAppId, "taAppId");
-        l.d(buglyAppId, "buglyId");
-        l.d(appId, "appId");
-        l.d(modules, "modules");
-        l.d(verName, "verName");
-        l.d(userPer, "userPer");
+        Intrinsics.checkNotNullParameter(taAppId, "taAppId");
+        Intrinsics.checkNotNullParameter(buglyAppId, "buglyId");
+        Intrinsics.checkNotNullParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(modules, "modules");
+        Intrinsics.checkNotNullParameter(verName, "verName");
+        Intrinsics.checkNotNullParameter(userPer, "userPer");
         this.sdkCode = sdkCode;
         this.taAppId = taAppId;
         this.buglyAppId = buglyAppId;
@@ -126,31 +126,31 @@ public final class SdkConfig {
         }
 
         public SdkConfig.Builder setTaAppId(String v) {
-            l.d(v, "v");
+            Intrinsics.checkNotNullParameter(v, "v");
             this.taAppId = v;
             return this;
         }
 
         public SdkConfig.Builder setBuglyAppId(String v) {
-            l.d(v, "v");
+            Intrinsics.checkNotNullParameter(v, "v");
             this.buglyAppId = v;
             return this;
         }
 
         public SdkConfig.Builder setAppId(String v) {
-            l.d(v, "v");
+            Intrinsics.checkNotNullParameter(v, "v");
             this.appId = v;
             return this;
         }
 
         public SdkConfig.Builder setModules(String[] v) {
-            l.d(v, "v");
+            Intrinsics.checkNotNullParameter(v, "v");
             this.modules = v;
             return this;
         }
 
         public SdkConfig.Builder setVersionName(String v) {
-            l.d(v, "v");
+            Intrinsics.checkNotNullParameter(v, "v");
             this.versionName = v;
             return this;
         }
@@ -166,7 +166,7 @@ public final class SdkConfig {
         }
 
         public SdkConfig.Builder setUserPermission(PermissionState v) {
-            l.d(v, "v");
+            Intrinsics.checkNotNullParameter(v, "v");
             this.userPermission = v;
             return this;
         }
@@ -198,34 +198,34 @@ public final class SdkConfig {
             int sdkCode = this.logLevel;
             String taAppId = this.taAppId;
             if (this.taAppId == null) {
-                l.o("TA_APP_ID");
+                Intrinsics.throwUninitializedPropertyAccessException("TA_APP_ID");
             }
 
             String buglyAppId = this.buglyAppId;
             if (this.buglyAppId == null) {
-                l.o("BUGLY_APP_ID");
+                Intrinsics.throwUninitializedPropertyAccessException("BUGLY_APP_ID");
             }
 
             String appId = this.appId;
             if (this.appId == null) {
-                l.o("APP_ID");
+                Intrinsics.throwUninitializedPropertyAccessException("APP_ID");
             }
 
             String[] modules = this.modules;
             if (this.modules == null) {
-                l.o("moduleArray");
+                Intrinsics.throwUninitializedPropertyAccessException("moduleArray");
             }
 
             String versionName = this.versionName;
             if (this.versionName == null) {
-                l.o("versionName");
+                Intrinsics.throwUninitializedPropertyAccessException("versionName");
             }
 
             // sourceType becomes the config's channel.
             int sourceType = this.sourceType;
             PermissionState userPermission = this.userPermission;
             if (this.userPermission == null) {
-                l.o("userPermission");
+                Intrinsics.throwUninitializedPropertyAccessException("userPermission");
             }
 
             boolean autoInit = this.autoInit;
@@ -253,14 +253,14 @@ public final class SdkConfig {
         }
 
         public final void setChannelCode(String code) {
-            l.d(code, "<set-?>");
+            Intrinsics.checkNotNullParameter(code, "<set-?>");
             SdkConfig.setChannelCode(code);
         }
 
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

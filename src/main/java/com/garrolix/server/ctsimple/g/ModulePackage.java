@@ -15,7 +15,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ReactShadowNode;
 import com.facebook.react.uimanager.ViewManager;
 
-import e.x.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,7 +35,7 @@ public final class ModulePackage implements ReactPackage {
      */
     @Override
     public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
-        l.d(reactContext, "reactContext");
+        Intrinsics.checkNotNullParameter(reactContext, "reactContext");
         List<NativeModule> modules = new ArrayList<NativeModule>();
 
         modules.add(new RNCommonUtils(reactContext));
@@ -52,7 +52,7 @@ public final class ModulePackage implements ReactPackage {
             }
         }
         com.garrolix.server.ctsimple.quicklogin.QuickLoginHelper helper = this.quickLoginHelper;
-        l.b(helper);
+        Intrinsics.checkNotNull(helper);
         modules.add(helper);
         modules.add(new RNPush(reactContext));
         modules.add(new CustomServiceModule(reactContext));
@@ -61,10 +61,10 @@ public final class ModulePackage implements ReactPackage {
 
     @Override
     public List<ViewManager<View, ReactShadowNode<?>>> createViewManagers(ReactApplicationContext reactContext) {
-        l.d(reactContext, "reactContext");
+        Intrinsics.checkNotNullParameter(reactContext, "reactContext");
         // This package adds no custom native views.
         List list = Collections.emptyList();
-        l.c(list, "emptyList()");
+        Intrinsics.checkNotNullExpressionValue(list, "emptyList()");
         return list;
     }
 }

@@ -5,13 +5,13 @@ import android.content.SharedPreferences;
 
 import com.garrolix.server.ctsimple.MainApplication;
 
-import e.x.d.g_2;
-import e.x.d.l;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SharedPrefsUtil {
     private static final String TAG;
     private static final SharedPreferences prefs;
-    public static final PrefsAccessor companion = new PrefsAccessor((g_2)null);
+    public static final PrefsAccessor companion = new PrefsAccessor((DefaultConstructorMarker)null);
 
     public static final SharedPreferences getPrefs() {
         return prefs;
@@ -21,21 +21,21 @@ public final class SharedPrefsUtil {
         TAG = "SharedPreferenceUtil";
 
         Application app= MainApplication.Companion.getContext();
-        l.b(app);
+        Intrinsics.checkNotNull(app);
         // Mode 0 is MODE_PRIVATE. Every accessor reads and writes the single "common_new" file.
         SharedPreferences preferences = app.getSharedPreferences("common_new", 0);
-        l.c(preferences, "MainApplication.context!…w\", Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(preferences, "MainApplication.context!…w\", Context.MODE_PRIVATE)");
         prefs = preferences;
 
     }
 
     public static final class PrefsAccessor {
         public final String get(String key, String defValue) {
-            l.d(key, "key");
-            l.d(defValue, "defValue");
+            Intrinsics.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(defValue, "defValue");
             // Returns defValue when the key is absent.
             String ret = prefs.getString(key, defValue);
-            l.b(ret);
+            Intrinsics.checkNotNull(ret);
             return ret;
         }
 
@@ -51,8 +51,8 @@ public final class SharedPrefsUtil {
         }
 
         public final void put(String key, String value) {
-            l.d(key, "key");
-            l.d(value, "value");
+            Intrinsics.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(value, "value");
             // commit() writes synchronously and blocks the calling thread; its success result is
             // ignored.
             prefs.edit().putString(key, value).commit();
@@ -61,7 +61,7 @@ public final class SharedPrefsUtil {
         private PrefsAccessor() {
         }
 
-        public PrefsAccessor(g_2 $constructor_marker) {
+        public PrefsAccessor(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

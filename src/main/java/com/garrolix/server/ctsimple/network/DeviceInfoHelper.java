@@ -6,6 +6,7 @@ import android.os.Build;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.WritableMap;
 import com.zenralix.attribute.AttributionHelper;
+import com.zenralix.attribute.AttributionManager;
 import com.zenralix.matrix.BasicInfoUtils;
 import com.zenralix.matrix.DeviceInfoUtil;
 import com.zenralix.matrix.HeaderInfoCache;
@@ -27,10 +28,10 @@ public final class DeviceInfoHelper {
   public final WritableMap getAppInfo(Context context) {
     AppInfoBuilder builder = new AppInfoBuilder();
     HeaderInfoCache cache = HeaderInfoCache.getInstance(context);
-    builder.setPkgName(nullToEmpty(cache.getScreenDensity()));
+    builder.setPkgName(nullToEmpty(cache.getPackageName()));
     builder.setVersionCode(String.valueOf(cache.getVersionCode()));
     builder.setVersionName(nullToEmpty(cache.getVersionName()));
-    builder.setChannel(nullToEmpty(cache.getProtocolVersion()));
+    builder.setChannel(nullToEmpty(cache.getChannel()));
     builder.setFirstUseTime(String.valueOf((cache.getInstallTime())));
     AttributionHelper.Attribute attribute = AttributionHelper.getCachedAttribution(context);
     // With no cached attribution these eight setters are skipped, and the map still carries the
@@ -51,28 +52,28 @@ public final class DeviceInfoHelper {
   public final WritableMap getDeviceInfo(Context context) {
     DeviceInfoBuilder builder = new DeviceInfoBuilder();
     HeaderInfoCache cache = HeaderInfoCache.getInstance(context);
-    builder.setDeviceId(nullToEmpty(cache.getImei()));
-    builder.setImei(nullToEmpty(cache.getPublicIp()));
-    builder.setOaid(nullToEmpty(cache.getCpuCount()));
+    builder.setDeviceId(nullToEmpty(cache.getAndroidId()));
+    builder.setImei(nullToEmpty(cache.getImei()));
+    builder.setOaid(nullToEmpty(AttributionManager.getOaid(context)));
     builder.setMac(nullToEmpty(MacAddressUtil.getMacAddress(context)));
-    builder.setGaid(nullToEmpty(cache.getNetworkType()));
-    builder.setNetCarrier(nullToEmpty(cache.getInstallSource()));
-    builder.setNetworkType(cache.getBuildType());
-    builder.setUniqueId(cache.getPackageName());
+    builder.setGaid(nullToEmpty(cache.getAdvertisingId()));
+    builder.setNetCarrier(nullToEmpty(DeviceInfoUtil.getNetworkOperator(context)));
+    builder.setNetworkType(cache.getNetworkType());
+    builder.setUniqueId(cache.getDeviceUuid());
     // Repeats the builder's constructor default, so osType is always 1 in the result.
     builder.setOsType(1);
-    builder.setOsVersion(nullToEmpty(cache.getModel()));
+    builder.setOsVersion(nullToEmpty(cache.getOsVersion()));
     // Read straight from the running platform rather than from the cache.
     builder.setSdkInt(Build.VERSION.SDK_INT);
-    builder.setUserGroupId(cache.getSdkLevel());
-    builder.setVendor(nullToEmpty(cache.getFingerprint()));
-    builder.setBrand(nullToEmpty(cache.getDeviceUuid()));
-    builder.setModel(nullToEmpty(cache.getMacAddress()));
-    builder.setProduct(nullToEmpty(cache.getChannel()));
-    builder.setFingerprint(nullToEmpty(cache.getAndroidId()));
+    builder.setUserGroupId(cache.getBuildType());
+    builder.setVendor(nullToEmpty(cache.getManufacturer()));
+    builder.setBrand(nullToEmpty(cache.getBrand()));
+    builder.setModel(nullToEmpty(cache.getModel()));
+    builder.setProduct(nullToEmpty(cache.getProduct()));
+    builder.setFingerprint(nullToEmpty(cache.getFingerprint()));
     builder.setUserAgent(nullToEmpty(DeviceInfoUtil.getUserAgent(context)));
-    builder.setWidth(cache.getRamSize());
-    builder.setHeight(cache.getSdkInt());
+    builder.setWidth(DeviceInfoUtil.getScreenWidth(context));
+    builder.setHeight(DeviceInfoUtil.getScreenHeight(context));
     // The builder keeps these as ints; toWritableMap turns them into booleans, and only the exact
     // value 1 becomes true.
     builder.setTelephonyState(DeviceInfoUtil.hasTelephony(context));

@@ -50,6 +50,6 @@ public final class NMHelper extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public final void isConnected(Promise promise) {
-        promise.resolve(NetworkConnectivity.Instance.isNetworkAvailable(mContext));
+        promise.resolve(NetworkConnectivity.INSTANCE.isNetworkAvailable(mContext));
     }
 }

@@ -12,7 +12,7 @@ object NetworkConnectivity {
     fun isNetworkAvailable(context: Context): Boolean {
         // While the policy dialog still has to be shown, report the network as available no matter
         // what its real state is.
-        if (PolicyDialogUtils.shouldShowPolicy(MainApplication.context)) {
+        if (PolicyDialogUtils.Companion.shouldShowPolicy(MainApplication.context)) {
             return true
         }
 

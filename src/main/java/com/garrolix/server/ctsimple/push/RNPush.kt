@@ -46,7 +46,7 @@ class RNPush(reactContext: ReactApplicationContext) :
     }
 
     @ReactMethod
-    private fun initPush(promise: Promise) {
+    fun initPush(promise: Promise) {
         // The promise is kept in the companion so code outside this call can reach it.
         pushPromise = promise
         // Vendors are checked in this order and the first match wins. Xiaomi returns without any

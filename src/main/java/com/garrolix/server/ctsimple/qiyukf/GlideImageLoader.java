@@ -11,6 +11,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.qiyukf.unicorn.api.ImageLoaderListener;
@@ -38,19 +39,19 @@ public class GlideImageLoader implements UnicornImageLoader {
         Glide.with(appContext)
                 .asBitmap()
                 .load(uri)
-                .into(new com.bumptech.glide.q.l.c_2<Bitmap>(width, height) {
+                .into(new CustomTarget<Bitmap>(width, height) {
                     @Override
-                    public void h(Drawable drawable) {
+                    public void onLoadCleared(Drawable drawable) {
 
                     }
 
                     @Override
-                    public void k(Drawable drawable) {
+                    public void onLoadStarted(Drawable drawable) {
 
                     }
 
                     @Override
-                    public void m(Drawable drawable) {
+                    public void onLoadFailed(Drawable drawable) {
 
                     }
 
@@ -92,7 +93,7 @@ public class GlideImageLoader implements UnicornImageLoader {
         Glide.with(imageView)
                 .load(imgUrl)
                 .transition(DrawableTransitionOptions.withCrossFade(300))
-                .apply(((RequestOptions) new RequestOptions().Z(false))
+                .apply(((RequestOptions) new RequestOptions().skipMemoryCache(false))
                         .transform(
                                 new MultiTransformation<>(
                                         new CenterCrop(),

@@ -31,7 +31,7 @@ public final class SelectedOrderActivity extends Activity {
     private void loadOrders() {
         try {
             // Reads the stored order list with the key's default value
-            String orderListStr = SharedPrefsUtil.Companion.get$default(SharedPrefsUtil.companion, "order_list", null, 2, null);
+            String orderListStr = SharedPrefsUtil.PrefsAccessor.get$default(SharedPrefsUtil.companion, "order_list", null, 2, null);
             Intrinsics.stringPlus(" orderListStr :", orderListStr);
             // With an empty string the list gets no layout manager or adapter, so the screen shows
             // no rows.

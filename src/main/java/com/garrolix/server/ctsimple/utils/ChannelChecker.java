@@ -2,7 +2,7 @@ package com.garrolix.server.ctsimple.utils;
 
 import com.garrolix.server.ctsimple.f.SdkConfig;
 
-import e.c0.o;
+import kotlin.text.StringsKt;
 
 public final class ChannelChecker {
 
@@ -12,10 +12,10 @@ public final class ChannelChecker {
   }
 
   /**
-   * Channel code "A0" always counts as a test channel. Otherwise the result comes from o.z with
+   * Channel code "A0" always counts as a test channel. Otherwise the result comes from a case-insensitive contains of
    * "test" and true.
    */
   public final boolean isTestChannel() {
-    return "A0".equals(SdkConfig.Companion.getChannelCode()) || o.z(SdkConfig.Companion.getChannelCode(), "test", true);
+    return "A0".equals(SdkConfig.Companion.getChannelCode()) || StringsKt.contains(SdkConfig.Companion.getChannelCode(), "test", true);
   }
 }

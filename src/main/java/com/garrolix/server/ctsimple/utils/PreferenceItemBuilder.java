@@ -1,6 +1,9 @@
 package com.garrolix.server.ctsimple.utils;
 
-import com.zenralix.mpsp.nano.PreferenceProto;
+import com.zenralix.mpsp.nano.PreferenceProto$IntArray;
+import com.zenralix.mpsp.nano.PreferenceProto$PreferenceItem;
+import com.zenralix.mpsp.nano.PreferenceProto$StringArray;
+import com.zenralix.mpsp.nano.PreferenceProto$TimeInterval;
 
 /**
  * The page defaults to "page_default", and the key is null until set. The type code decides how
@@ -13,8 +16,8 @@ public final class PreferenceItemBuilder {
   private Object value;
   private boolean flag;
 
-  public final PreferenceProto.PreferenceItem build() {
-    final PreferenceProto.PreferenceItem item = new PreferenceProto.PreferenceItem();
+  public final PreferenceProto$PreferenceItem build() {
+    final PreferenceProto$PreferenceItem item = new PreferenceProto$PreferenceItem();
     item.key = this.key;
     item.type = this.type;
     item.enabled = this.flag;
@@ -50,13 +53,13 @@ public final class PreferenceItemBuilder {
         item.setBytesValue((byte[]) this.value);
         break;
       case 33:
-        item.setIntArray((PreferenceProto.IntArray) this.value);
+        item.setIntArray((PreferenceProto$IntArray) this.value);
         break;
       case 32:
-        item.setStringArray((PreferenceProto.StringArray) this.value);
+        item.setStringArray((PreferenceProto$StringArray) this.value);
         break;
       case 31:
-        item.setTimeInterval((PreferenceProto.TimeInterval) this.value);
+        item.setTimeInterval((PreferenceProto$TimeInterval) this.value);
         // A type code outside this list, including the default 0, leaves the item without a value.
         break;
     }

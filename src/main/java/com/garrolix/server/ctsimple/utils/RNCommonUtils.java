@@ -19,7 +19,7 @@ import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.heytap.msp.push.HeytapPushManager;
-import com.zenralix.attribute.AttributionUtil;
+import com.zenralix.attribute.AttributionHelper;
 import com.zenralix.matrix.HeaderInfoCache;
 import com.zenralix.matrix.MatrixPreferencesUtil;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -180,9 +180,10 @@ public final class RNCommonUtils extends ReactContextBaseJavaModule {
             setDataAndType(imageUri,mime).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         getReactApplicationContext().startActivity(intent);
       }
-      // The listener is registered even when the resolve check found no handler, so the promise
-      // still resolves on the next resume.
-      ActionViewVisible = true;
+      // The listener is registered even when the resolve check found no handler. React Native calls
+      // onHostResume at once for a listener added while resumed, so only a resume after a pause (the
+      // user coming back) resolves.
+      ActionViewVisible = false;
       // 添加生命周期回调事件
       final LifecycleEventListener mLifecycleEventListener = new LifecycleEventListener() {
         @Override
@@ -191,15 +192,15 @@ public final class RNCommonUtils extends ReactContextBaseJavaModule {
             promise.resolve(null);
           }
           ReactContext reactContext = Companion.getReactContext();
-          if (reactContext != null) {
-            // The listener removes itself after its first resume, so it resolves at most once.
+          if (reactContext != null && ActionViewVisible) {
+            // The listener removes itself once it resolved, so it resolves at most once.
             reactContext.removeLifecycleEventListener(this);
           }
         }
 
         @Override
         public void onHostPause() {
-          // Do nothing.
+          ActionViewVisible = true;
         }
 
         @Override
@@ -331,13 +332,13 @@ public final class RNCommonUtils extends ReactContextBaseJavaModule {
 
   @ReactMethod
   public final void attributionNow() {
-    AttributionUtil.requestUpdate();
+    AttributionHelper.requestUpdate();
   }
 
   @ReactMethod
   public final void attributeStatus(Promise promise) {
     // Resolves false when nothing is cached yet.
-    AttributionUtil.Attribute attribute = AttributionUtil.getCachedAttribution(MainApplication.Companion.getContext());
+    AttributionHelper.Attribute attribute = AttributionHelper.getCachedAttribution(MainApplication.Companion.getContext());
     if (attribute != null && attribute.isAttributed()) {
       promise.resolve(true);
     } else {
@@ -348,7 +349,7 @@ public final class RNCommonUtils extends ReactContextBaseJavaModule {
   @ReactMethod
   public final void attributeMediaSource(Promise promise) {
     // Resolves an empty string when nothing is cached.
-    AttributionUtil.Attribute attribute = AttributionUtil.getCachedAttribution(MainApplication.Companion.getContext());
+    AttributionHelper.Attribute attribute = AttributionHelper.getCachedAttribution(MainApplication.Companion.getContext());
     if (attribute != null) {
       promise.resolve(attribute.mediaSource);
     } else {

@@ -1,0 +1,138 @@
+package com.garrolix.server.ctsimple.qiyukf;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Color;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.react.bridge.Promise;
+import com.garrolix.server.ctsimple.MainApplication;
+import com.garrolix.server.ctsimple.R;
+import com.garrolix.server.ctsimple.Start;
+import com.qiyukf.unicorn.api.ConsultSource;
+import com.qiyukf.unicorn.api.ProductDetail;
+import com.qiyukf.unicorn.api.Unicorn;
+import com.qiyukf.unicorn.api.msg.MessageService;
+
+import java.lang.reflect.Proxy;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLegacyTypeface;
+
+/** Jobs 13 and 14: customer service (CustomService) and the order picker (SelectedOrderActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class CustomServiceJobsTest {
+  private static final String ORDERS = "[{\"orderId\":\"A1\",\"cnt\":3,\"goodsName\":\"Tea\",\"goodsImg\":\"a.png\",\"status\":0},"
+      + "{\"orderId\":\"B2\",\"cnt\":1,\"goodsName\":\"Cup\",\"goodsImg\":\"b.png\",\"status\":2}]";
+  /** startService and openWithOrder never answer their promise. */
+  private static final Promise UNANSWERED = (Promise) Proxy.newProxyInstance(Promise.class.getClassLoader(),
+      new Class<?>[] {Promise.class}, (proxy, method, args) -> null);
+  private CustomServiceModule service;
+
+  @Before
+  public void startApp() {
+    Start.launch(null);
+    service = (CustomServiceModule) Start.modules().stream().filter(m -> m.getName().equals("CustomService")).findFirst().get();
+  }
+
+  @Test
+  public void loginSetsUserAndLogoutClearsIt() throws Exception {
+    assertEquals("returned", Start.call("CustomService", "login", new JSONObject("{\"uid\":\"u1\",\"data\":\"[]\"}")));
+    assertEquals("u1", Unicorn.getUserInfo().userId);
+    assertEquals("[]", Unicorn.getUserInfo().data);
+    Start.call("CustomService", "logout");
+    assertNull(Unicorn.getUserInfo());
+  }
+
+  @Test
+  public void startServiceOpensChatWithAvatarAndQueuePrompt() {
+    // The promise is never answered, so the registered module is called directly, not through Start.call.
+    service.startService("https://a/avatar.png", "from-app", UNANSWERED);
+    assertEquals("客服", Unicorn.getSessionTitle());
+    assertEquals("from-app", Unicorn.getSessionSource().title);
+    assertNull(Unicorn.getSessionSource().productDetail);
+    assertSame(MainApplication.Companion.getOptions(), Unicorn.getOptions());
+    assertEquals("https://a/avatar.png", Unicorn.getOptions().uiCustomization.rightAvatar);
+    assertTrue(Unicorn.getSessionSource().sessionLifeCycleOptions.isCanQuitQueue());
+    assertEquals("已经退出队列", Unicorn.getSessionSource().sessionLifeCycleOptions.getQuitQueuePrompt());
+  }
+
+  @Test
+  public void openWithOrderSendsProductCard() throws Exception {
+    service.openWithOrder("b.png", "{\"goodsImg\":\"a.png\",\"goodsName\":\"Tea\",\"orderId\":\"123\"}", UNANSWERED);
+    ConsultSource source = Unicorn.getSessionSource();
+    assertEquals("客服", Unicorn.getSessionTitle());
+    assertTrue(source.isSendProductonRobot);
+    assertProduct(source.productDetail, "Tea", "订单编号:123", "a.png");
+    assertEquals("b.png", Unicorn.getOptions().uiCustomization.rightAvatar);
+
+    assertThrows(JSONException.class, () -> service.openWithOrder("c.png", "{\"goodsName\":\"Tea\",\"orderId\":\"9\"}", UNANSWERED));
+    assertSame(source, Unicorn.getSessionSource());
+  }
+
+  @Test
+  public void orderPickerListsOrdersAndSendsTheTappedOne() throws Exception {
+    Start.call("CustomService", "setOrderList", ORDERS);
+    SelectedOrderActivity activity = Robolectric.buildActivity(SelectedOrderActivity.class).setup().get();
+    shadowOf(getMainLooper()).idle();
+    RecyclerView list = activity.findViewById(R.id.rv_recycler);
+    assertEquals(2, list.getChildCount());
+    assertRow(list, 0, "订单编号：A1", "x3", "Tea", "进行中", Color.parseColor("#F94C14"));
+    assertRow(list, 1, "订单编号：B2", "x1", "Cup", "已完成", 0x80000000);
+    ShadowLegacyTypeface title = Shadow.extract(((TextView) activity.findViewById(R.id.s_title)).getTypeface());
+    assertEquals("fonts/YouSheBiaoTiHei.ttf", title.getFontDescription().getFamilyName());
+
+    int sent = MessageService.getSentMessages().size();
+    list.getChildAt(1).findViewById(R.id.send_btn).performClick();
+    List<ProductDetail> messages = MessageService.getSentMessages();
+    assertEquals(sent + 1, messages.size());
+    assertProduct(messages.get(sent), "Cup", "订单编号:B2", "b.png");
+    assertTrue(activity.isFinishing());
+  }
+
+  @Test
+  public void backClosesPickerAndEmptyListShowsNoRows() throws Exception {
+    Start.call("CustomService", "setOrderList", "");
+    SelectedOrderActivity activity = Robolectric.buildActivity(SelectedOrderActivity.class).setup().get();
+    shadowOf(getMainLooper()).idle();
+    RecyclerView list = activity.findViewById(R.id.rv_recycler);
+    assertEquals(0, list.getChildCount());
+    assertFalse(activity.isFinishing());
+    activity.findViewById(R.id.back_icon).performClick();
+    assertTrue(activity.isFinishing());
+  }
+
+  private static void assertRow(RecyclerView list, int i, String id, String count, String name, String state, int color) {
+    android.view.View row = list.getChildAt(i);
+    assertEquals(id, ((TextView) row.findViewById(R.id.order_id)).getText().toString());
+    assertEquals(count, ((TextView) row.findViewById(R.id.goods_count)).getText().toString());
+    assertEquals(name, ((TextView) row.findViewById(R.id.goods_name)).getText().toString());
+    TextView stateView = row.findViewById(R.id.order_state);
+    assertEquals(state, stateView.getText().toString());
+    assertEquals(color, stateView.getCurrentTextColor());
+  }
+
+  private static void assertProduct(ProductDetail product, String title, String desc, String picture) {
+    assertEquals(title, product.getTitle());
+    assertEquals(desc, product.getDesc());
+    assertEquals(picture, product.getPicture());
+    assertEquals(1, product.getShow());
+  }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Qiyu customer-service SDK's callback of an asynchronous image load
+// (com.qiyukf.unicorn.api.ImageLoaderListener).
+package com.qiyukf.unicorn.api;
+
+import android.graphics.Bitmap;
+
+public interface ImageLoaderListener {
+    void onLoadComplete(Bitmap bitmap);
+}

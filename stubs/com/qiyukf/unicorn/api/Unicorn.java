@@ -1,0 +1,59 @@
+// Stand-in for the Qiyu (NetEase) customer-service SDK's com.qiyukf.unicorn.api.Unicorn: it keeps
+// the app key, options, image loader and user it is given, and the session the app opens, so that
+// what the app did can be read back. It shows no chat screen and talks to no server.
+package com.qiyukf.unicorn.api;
+
+import android.content.Context;
+
+public class Unicorn {
+    private static boolean initialized;
+    private static String appKey;
+    private static YSFOptions options;
+    private static UnicornImageLoader imageLoader;
+    private static YSFUserInfo userInfo;
+    private static Context sessionContext;
+    private static String sessionTitle;
+    private static ConsultSource sessionSource;
+
+    public static boolean init(Context context, String appKey, YSFOptions options, UnicornImageLoader imageLoader) {
+        Unicorn.appKey = appKey;
+        Unicorn.options = options;
+        Unicorn.imageLoader = imageLoader;
+        initialized = true;
+        return true;
+    }
+
+    /** The app passes no callback; the user is set at once. */
+    public static boolean setUserInfo(YSFUserInfo userInfo, Object callback) {
+        Unicorn.userInfo = userInfo;
+        return true;
+    }
+
+    /** Clears the user and ends the open session. */
+    public static void logout() {
+        userInfo = null;
+        sessionContext = null;
+        sessionTitle = null;
+        sessionSource = null;
+    }
+
+    public static void updateOptions(YSFOptions options) {
+        Unicorn.options = options;
+    }
+
+    /** Opens a chat session titled title, from source (which may carry a product card). */
+    public static void openServiceActivity(Context context, String title, ConsultSource source) {
+        sessionContext = context;
+        sessionTitle = title;
+        sessionSource = source;
+    }
+
+    public static boolean isInitialized() { return initialized; }
+    public static String getAppKey() { return appKey; }
+    public static YSFOptions getOptions() { return options; }
+    public static UnicornImageLoader getImageLoader() { return imageLoader; }
+    public static YSFUserInfo getUserInfo() { return userInfo; }
+    public static Context getSessionContext() { return sessionContext; }
+    public static String getSessionTitle() { return sessionTitle; }
+    public static ConsultSource getSessionSource() { return sessionSource; }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the Qiyu customer-service SDK's message sender (com.qiyukf.unicorn.api.msg.MessageService):
+// it keeps each message sent into the chat, in order, so it can be read back.
+package com.qiyukf.unicorn.api.msg;
+
+import com.qiyukf.unicorn.api.ProductDetail;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MessageService {
+    private static final List<ProductDetail> sent = new ArrayList<>();
+
+    /** Posts a product card into the open chat. */
+    public static void sendProductMessage(ProductDetail productDetail) {
+        sent.add(productDetail);
+    }
+
+    public static List<ProductDetail> getSentMessages() {
+        return new ArrayList<>(sent);
+    }
+}
