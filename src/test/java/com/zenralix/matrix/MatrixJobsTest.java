@@ -9,14 +9,8 @@ import android.net.NetworkCapabilities;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 
-import com.facebook.react.bridge.NativeModule;
-import com.facebook.react.bridge.Promise;
-import com.facebook.react.bridge.ReactApplicationContext;
-import com.facebook.react.bridge.WritableMap;
-import com.garrolix.server.ctsimple.g.ModulePackage;
-import com.garrolix.server.ctsimple.network.NMHelper;
+import com.garrolix.server.ctsimple.Start;
 import com.garrolix.server.ctsimple.utils.PolicyDialogUtils;
-import com.garrolix.server.ctsimple.utils.RNCommonUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,11 +23,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
-import java.util.function.Consumer;
 
 /** App info, device info, connectivity and matrix SDK state (jobs 4, 5, 6, 19) as the app runs them. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,32 +58,12 @@ public class MatrixJobsTest {
         f.set(null, value);
     }
 
-    private <T extends NativeModule> T module(String name) {
-        for (NativeModule m : new ModulePackage().createNativeModules(new ReactApplicationContext(app))) {
-            if (name.equals(m.getName())) return (T) m;
-        }
-        throw new AssertionError(name + " not registered");
-    }
-
-    /** Runs a module method off the main thread, as React Native's module thread does. */
-    private static Object call(Consumer<Promise> method) throws Exception {
-        CompletableFuture<Object> answer = new CompletableFuture<>();
-        Promise promise = new Promise() {
-            @Override public void resolve(Object v) { answer.complete(v); }
-            @Override public void reject(String c, String m) { answer.completeExceptionally(new Exception(c + m)); }
-            @Override public void reject(String c, Throwable t) { answer.completeExceptionally(t); }
-            @Override public void reject(Throwable t) { answer.completeExceptionally(t); }
-            @Override public void reject(String m) { answer.completeExceptionally(new Exception(m)); }
-        };
-        new Thread(() -> method.accept(promise)).start();
-        return answer.get(20, TimeUnit.SECONDS);
-    }
-
-    private static Map<String, Object> map(Object value) {
-        Map<String, Object> out = new HashMap<>();
-        for (Iterator<Map.Entry<String, Object>> it = ((WritableMap) value).getEntryIterator(); it.hasNext(); ) {
-            Map.Entry<String, Object> e = it.next();
-            out.put(e.getKey(), e.getValue());
+    /** The map a module's promise resolved, as Start.call prints it ("resolved {key=value, ...}"). */
+    private static Map<String, String> map(String answer) {
+        Map<String, String> out = new HashMap<>();
+        for (String entry : answer.replaceAll("^resolved \\{|\\}$", "").split(", (?=\\w+=)")) {
+            String[] pair = entry.split("=", 2);
+            out.put(pair[0], pair[1]);
         }
         return out;
     }
@@ -107,20 +77,19 @@ public class MatrixJobsTest {
         ShadowBuild.setFingerprint("FingerF");
         ShadowBuild.setVersionRelease("15.1");
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1d2");
-        NMHelper helper = module("RnNMHelper");
-        RNCommonUtils common = module("RNCommonUtils");
+        Start.launch(null);
 
-        Map<String, Object> client = map(call(helper::buildClientInfo));
+        Map<String, String> client = map(Start.call("RnNMHelper", "buildClientInfo"));
         assertEquals("com.garrolix.server.ctsimple", client.get("pkgName"));
         assertEquals("1", client.get("versionCode"));
         assertEquals("1.0.0", client.get("versionName"));
         assertEquals("A0", client.get("channel"));
         assertEquals(String.valueOf(MatrixPreferencesUtil.getFirstOpenTime(app)), client.get("firstUseTime"));
-        assertEquals("1.0.0", call(common::getVersionName));
-        assertEquals(1, call(common::getVersionCode));
-        assertEquals("A0", call(common::getChannel));
+        assertEquals("resolved 1.0.0", Start.call("RNCommonUtils", "getVersionName"));
+        assertEquals("resolved 1", Start.call("RNCommonUtils", "getVersionCode"));
+        assertEquals("resolved A0", Start.call("RNCommonUtils", "getChannel"));
 
-        Map<String, Object> device = map(call(helper::buildDeviceInfo));
+        Map<String, String> device = map(Start.call("RnNMHelper", "buildDeviceInfo"));
         DisplayMetrics metrics = app.getResources().getDisplayMetrics();
         assertEquals("BrandX", device.get("brand"));
         assertEquals("ModelY", device.get("model"));
@@ -128,14 +97,14 @@ public class MatrixJobsTest {
         assertEquals("ProductP", device.get("product"));
         assertEquals("FingerF", device.get("fingerprint"));
         assertEquals("15.1", device.get("osVersion"));
-        assertEquals(35.0, device.get("sdkInt"));
-        assertEquals((double) metrics.widthPixels, device.get("width"));
-        assertEquals((double) metrics.heightPixels, device.get("height"));
-        assertEquals((double) DeviceInfoUtil.NetworkType.NONE.ordinal(), device.get("networkType"));
+        assertEquals("35.0", device.get("sdkInt"));
+        assertEquals(metrics.widthPixels + ".0", device.get("width"));
+        assertEquals(metrics.heightPixels + ".0", device.get("height"));
+        assertEquals(DeviceInfoUtil.NetworkType.NONE.ordinal() + ".0", device.get("networkType"));
         assertEquals(DeviceInfoUtil.getUserAgent(app), device.get("userAgent"));
         assertEquals(MatrixPreferencesUtil.getUniqueId(app), device.get("uniqueId"));
         assertEquals("a1d2", device.get("deviceId"));
-        assertEquals((double) MatrixPreferencesUtil.getRandomId(app), device.get("userGroupId"));
+        assertEquals(MatrixPreferencesUtil.getRandomId(app) + ".0", device.get("userGroupId"));
         // No advertising-ID or OAID provider on this device.
         assertEquals("", device.get("gaid"));
         assertEquals("", device.get("oaid"));
@@ -154,24 +123,24 @@ public class MatrixJobsTest {
     @Test
     public void channelSetBeforeTheCacheIsBuiltIsReported() throws Exception {
         ChannelUtil.setChannel(app, "B7");
-        NMHelper helper = module("RnNMHelper");
-        assertEquals("B7", map(call(helper::buildClientInfo)).get("channel"));
+        Start.launch(null);
+        assertEquals("B7", map(Start.call("RnNMHelper", "buildClientInfo")).get("channel"));
     }
 
     @Test
     public void isConnectedIsTrueWhilePolicyPendingThenFollowsTheActiveNetwork() throws Exception {
-        NMHelper helper = module("RnNMHelper");
+        Start.launch(null);
         shadowOf(cm).setDefaultNetworkActive(false);
-        assertEquals(true, call(helper::isConnected));
+        assertEquals("resolved true", Start.call("RnNMHelper", "isConnected"));
 
         PolicyDialogUtils.Companion.markPolicyShown(app);
-        assertEquals(false, call(helper::isConnected));
+        assertEquals("resolved false", Start.call("RnNMHelper", "isConnected"));
 
         shadowOf(cm).setDefaultNetworkActive(true);
         shadowOf(cm).setActiveNetworkInfo(cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI));
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
-        assertEquals(true, call(helper::isConnected));
+        assertEquals("resolved true", Start.call("RnNMHelper", "isConnected"));
     }
 }

@@ -42,7 +42,8 @@ import org.robolectric.android.controller.ActivityController;
  * The start command (README): Robolectric creates MainApplication and MainActivity from the manifest
  * as Android would, and this plays the JS side through the React Native stand-in. It prints each native
  * module's name, runs the calls in system property "calls" (a JSON array of [module, method, [args]])
- * in order on a native-modules thread, and prints what each answered and every event sent to JS.
+ * in order on a native-modules thread, and prints what each answered and every event sent to JS. A call
+ * ["restart"] starts the app again over the same app data, as its next start; ["wait", ms] lets time pass.
  * Tests start the app and call modules the same way, through launch() and call().
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +73,18 @@ public class Start {
     JSONArray calls = new JSONArray(System.getProperty("calls", "[]"));
     for (int i = 0; i < calls.length(); i++) {
       JSONArray call = calls.getJSONArray(i);
+      if (call.length() == 1 && call.getString(0).equals("restart")) {
+        // The app's next start over the same app data, as after the user accepted the policy.
+        RuntimeEnvironment.getApplication().onCreate();
+        launch(null);
+        System.out.println("restarted");
+        continue;
+      }
+      if (call.length() == 2 && call.getString(0).equals("wait")) {
+        // Time passes, for the app's background work to answer.
+        runMainLooper(System.currentTimeMillis() + call.getLong(1), () -> false);
+        continue;
+      }
       JSONArray jsArgs = call.optJSONArray(2) != null ? call.getJSONArray(2) : new JSONArray();
       Object[] args = new Object[jsArgs.length()];
       for (int j = 0; j < args.length; j++) {
@@ -132,15 +145,7 @@ public class Start {
     }
     FutureTask<Object> run = new FutureTask<>(() -> method.invoke(module, args));
     nativeModulesThread.post(run);
-    long last = System.currentTimeMillis();
-    long end = last + 5000;
-    while (!(run.isDone() && (!promised || answer.isDone())) && last < end) {
-      Thread.sleep(5);
-      long now = System.currentTimeMillis();
-      shadowOf(getMainLooper()).idleFor(Duration.ofMillis(now - last));
-      last = now;
-    }
-    shadowOf(getMainLooper()).idle();
+    runMainLooper(System.currentTimeMillis() + 5000, () -> run.isDone() && (!promised || answer.isDone() || threw(run)));
     try {
       if (run.isDone()) {
         run.get();
@@ -150,6 +155,27 @@ public class Start {
       return "threw " + cause;
     }
     return promised ? answer.getNow("pending") : run.isDone() ? "returned" : "pending";
+  }
+
+  /** Runs the main looper in step with the clock until done or the end time. */
+  private static void runMainLooper(long end, java.util.function.BooleanSupplier done) throws InterruptedException {
+    long last = System.currentTimeMillis();
+    while (!done.getAsBoolean() && last < end) {
+      Thread.sleep(5);
+      long now = System.currentTimeMillis();
+      shadowOf(getMainLooper()).idleFor(Duration.ofMillis(now - last));
+      last = now;
+    }
+    shadowOf(getMainLooper()).idle();
+  }
+
+  private static boolean threw(FutureTask<Object> run) {
+    try {
+      run.get();
+      return false;
+    } catch (Exception e) {
+      return true;
+    }
   }
 
   private static Object fromJS(Object value, Class<?> type) throws Exception {
