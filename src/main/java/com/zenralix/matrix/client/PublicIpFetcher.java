@@ -4,39 +4,38 @@ import android.content.Context;
 
 import com.zenralix.matrix.DeviceInfoUtil;
 
-import java.io.IOException;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 /**
- * Asks an IP echo service for the address the device reaches the internet from.
+ * Finds the public address the device holds on its own interfaces: one that is neither loopback,
+ * link-local nor private. Behind a NAT there is none.
  */
 public class PublicIpFetcher {
     private final Context context;
-    private final OkHttpClient client;
 
     public PublicIpFetcher(Context context, long timeout, TimeUnit unit) {
         this.context = context;
-        this.client = new OkHttpClient.Builder().callTimeout(timeout, unit).build();
     }
 
     /**
-     * Blocks up to the timeout. Null without an active network; throws on a failed request.
+     * Null without an active network or without a public address.
      */
-    public Result fetch() throws IOException {
+    public Result fetch() throws java.io.IOException {
         if (DeviceInfoUtil.getNetworkType(context) == DeviceInfoUtil.NetworkType.NONE) {
             return null;
         }
-        Request request = new Request.Builder().url("https://api.ipify.org").build();
-        try (Response response = client.newCall(request).execute()) {
-            if (!response.isSuccessful() || response.body() == null) {
-                throw new IOException("public ip request failed: " + response.code());
+        for (NetworkInterface nif : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+            for (InetAddress address : Collections.list(nif.getInetAddresses())) {
+                if (!address.isLoopbackAddress() && !address.isLinkLocalAddress() && !address.isSiteLocalAddress()
+                        && !address.isAnyLocalAddress() && !address.isMulticastAddress()) {
+                    return new Result(address.getHostAddress());
+                }
             }
-            return new Result(response.body().string().trim());
         }
+        return null;
     }
 
     public static final class Result {
