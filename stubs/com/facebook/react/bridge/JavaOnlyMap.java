@@ -2,12 +2,12 @@
 // WritableNativeMap): the map's values live in a Java map. Numbers are held as doubles, as JS holds them.
 package com.facebook.react.bridge;
 
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Iterator;
 import java.util.Map;
 
 public class JavaOnlyMap implements WritableMap {
-  private final Map<String, Object> mBackingMap = new HashMap<>();
+  private final Map<String, Object> mBackingMap = new LinkedHashMap<>();
 
   @Override
   public String getString(String name) {

@@ -26,12 +26,14 @@ public class Unicorn {
     /** The app passes no callback; the user is set at once. */
     public static boolean setUserInfo(YSFUserInfo userInfo, Object callback) {
         Unicorn.userInfo = userInfo;
+        System.out.println("customer service: user " + userInfo.userId);
         return true;
     }
 
     /** Clears the user and ends the open session. */
     public static void logout() {
         userInfo = null;
+        System.out.println("customer service: logged out");
         sessionContext = null;
         sessionTitle = null;
         sessionSource = null;
@@ -46,6 +48,10 @@ public class Unicorn {
         sessionContext = context;
         sessionTitle = title;
         sessionSource = source;
+        ProductDetail product = source.productDetail;
+        System.out.println("customer service: session " + title + " from " + source.title + ", avatar "
+                + (options == null ? null : options.uiCustomization.rightAvatar)
+                + (product == null ? "" : ", product " + product.getTitle() + " / " + product.getDesc() + " / " + product.getPicture()));
     }
 
     public static boolean isInitialized() { return initialized; }

@@ -13,6 +13,7 @@ public class MessageService {
     /** Posts a product card into the open chat. */
     public static void sendProductMessage(ProductDetail productDetail) {
         sent.add(productDetail);
+        System.out.println("customer service: product message " + productDetail.getTitle() + " / " + productDetail.getDesc());
     }
 
     public static List<ProductDetail> getSentMessages() {

@@ -3,7 +3,10 @@ package com.garrolix.server.ctsimple;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.os.HandlerThread;
 
@@ -20,7 +23,7 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collection;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -37,13 +40,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start command (README): Robolectric creates MainApplication and MainActivity from the manifest
  * as Android would, and this plays the JS side through the React Native stand-in. It prints each native
  * module's name, runs the calls in system property "calls" (a JSON array of [module, method, [args]])
  * in order on a native-modules thread, and prints what each answered and every event sent to JS. A call
- * ["restart"] starts the app again over the same app data, as its next start; ["wait", ms] lets time pass.
+ * ["restart"] starts the app again over the same app data, as its next start; ["wait", ms] lets time pass;
+ * ["intent", uri] taps a notification that opens uri. Toasts shown are printed too.
  * Tests start the app and call modules the same way, through launch() and call().
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +72,9 @@ public class Start {
     // Stand-in servers the app talks to start here.
     com.zenralix.attribute.server.AttributionServer.start(); // clicks: -Dattribution.clicks=deviceId,mediaSource,siteId,planId,campaignId,creativeId;...
 
-    launch(null);
+    // The device's maker, e.g. -Dmanufacturer=HUAWEI, decides which push service the app uses.
+    ShadowBuild.setManufacturer(System.getProperty("manufacturer", Build.MANUFACTURER));
+    ActivityController<MainActivity> activity = launch(null);
     for (NativeModule module : modules()) {
       System.out.println("module " + module.getName());
     }
@@ -76,8 +84,14 @@ public class Start {
       if (call.length() == 1 && call.getString(0).equals("restart")) {
         // The app's next start over the same app data, as after the user accepted the policy.
         RuntimeEnvironment.getApplication().onCreate();
-        launch(null);
+        activity = launch(null);
         System.out.println("restarted");
+        continue;
+      }
+      if (call.length() == 2 && call.getString(0).equals("intent")) {
+        // A notification tap: a new intent with the notification's URI reaches the running activity.
+        activity.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(call.getString(1))));
+        shadowOf(getMainLooper()).idle();
         continue;
       }
       if (call.length() == 2 && call.getString(0).equals("wait")) {
@@ -92,6 +106,10 @@ public class Start {
       }
       String name = call.getString(0) + "." + call.getString(1) + jsArgs;
       System.out.println("call " + name + " -> " + call(call.getString(0), call.getString(1), args));
+      if (ShadowToast.getLatestToast() != null) {
+        System.out.println("toast " + ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+      }
     }
   }
 
@@ -164,7 +182,22 @@ public class Start {
       Thread.sleep(5);
       long now = System.currentTimeMillis();
       shadowOf(getMainLooper()).idleFor(Duration.ofMillis(now - last));
+      runStartedServices();
       last = now;
+    }
+    shadowOf(getMainLooper()).idle();
+  }
+
+  /** Runs the services that were started, as Android would; Robolectric only records them. */
+  public static void runStartedServices() {
+    Intent intent;
+    while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+      try {
+        Class<? extends Service> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+        Robolectric.buildService(c, intent).create().startCommand(0, 1);
+      } catch (ClassNotFoundException e) {
+        throw new IllegalStateException(e);
+      }
     }
     shadowOf(getMainLooper()).idle();
   }
@@ -192,7 +225,7 @@ public class Start {
   }
 
   private static Map<String, Object> toMap(JSONObject json) throws Exception {
-    Map<String, Object> map = new HashMap<>();
+    Map<String, Object> map = new LinkedHashMap<>();
     for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
       String key = keys.next();
       Object value = json.get(key);

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.NotificationManager;
-import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,6 +19,7 @@ import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.WritableMap;
 import com.garrolix.server.ctsimple.g.ModulePackage;
+import com.garrolix.server.ctsimple.Start;
 import com.garrolix.server.ctsimple.push.huawei.HmsPushService;
 import com.garrolix.server.ctsimple.push.oppo.OppoPushCallback;
 import com.garrolix.server.ctsimple.utils.RNCommonUtils;
@@ -72,16 +72,6 @@ public class PushJobsTest {
         return answer;
     }
 
-    /** Runs the services the push SDKs started, as Android would. */
-    private void runStartedServices() throws Exception {
-        Intent intent;
-        while ((intent = shadowOf(app).getNextStartedService()) != null) {
-            Class<? extends Service> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
-            Robolectric.buildService(c, intent).create().startCommand(0, 1);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void huaweiResolvesTheHmsToken() throws Exception {
         Answer answer = initPush("HUAWEI");
@@ -100,7 +90,7 @@ public class PushJobsTest {
     @Test
     public void oppoResolvesTheRegisterIdAndCreatesTheChannel() throws Exception {
         Answer answer = initPush("OPPO");
-        runStartedServices();
+        Start.runStartedServices();
         assertEquals("oppo", answer.value.getString("pushType"));
         assertEquals(HeytapPushManager.getRegisterID(), answer.value.getString("reqId"));
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -140,7 +130,7 @@ public class PushJobsTest {
     public void notificationPermissionIsAskedOfHeytapOnOppoOnly() throws Exception {
         shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         initPush("OPPO");
-        runStartedServices();
+        Start.runStartedServices();
         RNCommonUtils utils = module("RNCommonUtils");
         ShadowBuild.setManufacturer("vivo");
         utils.requestNotificationPermission();
