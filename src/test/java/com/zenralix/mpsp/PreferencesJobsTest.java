@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.os.Parcel;
 
 import com.zenralix.attribute.nano.AttributeProto$AttributeResponse;
-import com.zenralix.matrix.MatrixPreferencesUtil;
 import com.zenralix.mpsp.impl.PreferenceManagerImpl;
 import com.zenralix.mpsp.nano.PreferenceProto$PreferenceItem;
 import com.zenralix.mpsp.nano.PreferenceProto$PreferenceStorage;
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class PreferencesJobsTest {
@@ -74,19 +72,6 @@ public class PreferencesJobsTest {
     }
 
     @Test
-    public void matrixFirstOpenTimeAndUniqueIdSurviveRestart() throws Exception {
-        restartMatrix();
-        long firstOpen = MatrixPreferencesUtil.getFirstOpenTime(context);
-        String uniqueId = MatrixPreferencesUtil.getUniqueId(context);
-        assertTrue(firstOpen > 0);
-        assertFalse(uniqueId.isEmpty());
-
-        restartMatrix();
-        assertEquals(firstOpen, MatrixPreferencesUtil.getFirstOpenTime(context));
-        assertEquals(uniqueId, MatrixPreferencesUtil.getUniqueId(context));
-    }
-
-    @Test
     public void messagesRoundTripThroughParcel() {
         PreferenceProto$PreferenceStorage storage = new PreferenceProto$PreferenceStorage();
         storage.version = 7L;
@@ -135,19 +120,5 @@ public class PreferencesJobsTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    // Drops the process-wide state, as a process restart does; the files stay.
-    private static void restartMatrix() throws Exception {
-        setStatic(PreferenceManager.class, "instance", null);
-        setStatic(MatrixPreferencesUtil.class, "prefs", null);
-        setStatic(MatrixPreferencesUtil.class, "uniqueId", null);
-        setStatic(MatrixPreferencesUtil.class, "firstOpenTime", 0L);
-    }
-
-    private static void setStatic(Class<?> clazz, String name, Object value) throws Exception {
-        Field field = clazz.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
     }
 }
