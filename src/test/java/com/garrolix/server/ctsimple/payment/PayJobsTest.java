@@ -15,9 +15,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.alipay.sdk.app.EnvUtils;
-import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.Promise;
-import com.facebook.react.bridge.ReadableMap;
 import com.garrolix.server.ctsimple.MainActivity;
 import com.garrolix.server.ctsimple.Start;
 import com.garrolix.server.ctsimple.utils.RNCommonUtils;
@@ -26,9 +24,6 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.io.File;
-import java.util.Iterator;
-import java.util.Map;
-import java.util.StringJoiner;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -59,15 +54,9 @@ public class PayJobsTest {
   public void alipayAnswersUnpaidForTheOrderStringOfTheMap() throws Exception {
     Start.launch(null);
     String json = "{\"app_id\":\"2021\",\"biz_content\":\"{\\\"a\\\":1}\"}";
-    // The order string follows the order in which the map JS passes hands out its entries.
-    StringJoiner order = new StringJoiner("&");
-    ReadableMap map = Arguments.makeNativeMap(Map.of("app_id", "2021", "biz_content", "{\"a\":1}"));
-    for (Iterator<Map.Entry<String, Object>> it = map.getEntryIterator(); it.hasNext(); ) {
-      order.add(it.next().getKey().equals("app_id") ? "app_id=2021" : "biz_content=%7B%22a%22%3A1%7D");
-    }
     String answer = Start.call("PayModule", "alipay", new JSONObject(json));
     assertTrue(answer, answer.startsWith("resolved {") && answer.contains("resultStatus=6001")
-        && answer.contains("memo=") && answer.contains("result=" + order + ","));
+        && answer.contains("memo=") && answer.matches(".*result=app_id=2021&biz_content=%7B%22a%22%3A1%7D[,}].*"));
     assertTrue(Start.call("PayModule", "alipay", new JSONObject()).startsWith("rejected"));
     Start.call("PayModule", "setAlipaySandbox", true);
     assertTrue(EnvUtils.isSandBox());
