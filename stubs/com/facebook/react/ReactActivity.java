@@ -1,11 +1,10 @@
 // Stand-in for React Native's com.facebook.react.ReactActivity (on android.app.Activity, as AppCompat is
 // not on the class path): on create it has the Application's ReactNativeHost build the React context
-// and native modules, and it forwards resume, pause, destroy and new intents to them. No JS bundle
+// and native modules, and it forwards resume, pause and destroy to them. No JS bundle
 // or root view is loaded.
 package com.facebook.react;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 
 public abstract class ReactActivity extends Activity {
@@ -36,12 +35,6 @@ public abstract class ReactActivity extends Activity {
   protected void onDestroy() {
     super.onDestroy();
     getReactInstanceManager().onHostDestroy(this);
-  }
-
-  @Override
-  public void onNewIntent(Intent intent) {
-    super.onNewIntent(intent);
-    getReactInstanceManager().onNewIntent(intent);
   }
 
   protected final ReactNativeHost getReactNativeHost() {

@@ -1,19 +1,15 @@
 // Stand-in for React Native's com.facebook.react.ReactInstanceManager. It builds the React context at
 // once (React Native does it on a background thread, and then loads the JS bundle, which is not run
 // here), creates every native module from the packages as React Native does, and passes the host
-// activity's lifecycle and new intents on to the context.
+// activity's lifecycle on to the context.
 package com.facebook.react;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 
-import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContext;
-import com.facebook.react.bridge.WritableMap;
-import com.facebook.react.modules.core.DeviceEventManagerModule;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,15 +42,6 @@ public class ReactInstanceManager {
   public void onHostDestroy(Activity activity) {
     if (activity == mReactContext.getCurrentActivity()) {
       mReactContext.onHostDestroy();
-    }
-  }
-
-  /** As React Native's does, a VIEW intent with a URI is also sent to JS as the "url" event. */
-  public void onNewIntent(Intent intent) {
-    if (intent.getData() != null && Intent.ACTION_VIEW.equals(intent.getAction())) {
-      WritableMap map = Arguments.createMap();
-      map.putString("url", intent.getData().toString());
-      mReactContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit("url", map);
     }
   }
 }
