@@ -1,3 +1,4 @@
+// Stand-in for the Alipay SDK (a billing service): see the class comment below.
 package com.alipay.sdk.app;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the install attribution server; what it does is told in the class comment below.
 package com.zenralix.attribute.server;
 
 import com.google.protobuf.nano.MessageNano;
