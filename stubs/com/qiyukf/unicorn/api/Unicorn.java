@@ -1,9 +1,15 @@
 // Stand-in for the Qiyu (NetEase) customer-service SDK's com.qiyukf.unicorn.api.Unicorn: it keeps
 // the app key, options, image loader and user it is given, and the session the app opens, so that
-// what the app did can be read back. It shows no chat screen and talks to no server.
+// what the app did can be read back. It shows no chat screen and talks to no server; the host taps
+// the open chat's action-panel entries by title (tapAction).
 package com.qiyukf.unicorn.api;
 
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+
+import com.qiyukf.unicorn.api.customization.action.BaseAction;
+import com.qiyukf.unicorn.api.customization.input.ActionPanelOptions;
 
 public class Unicorn {
     private static boolean initialized;
@@ -52,6 +58,33 @@ public class Unicorn {
         System.out.println("customer service: session " + title + " from " + source.title + ", avatar "
                 + (options == null ? null : options.uiCustomization.rightAvatar)
                 + (product == null ? "" : ", product " + product.getTitle() + " / " + product.getDesc() + " / " + product.getPicture()));
+    }
+
+    /**
+     * The user taps the entry titled title in the open chat's action panel: its onClick runs in the
+     * chat. The stand-in's chat has no Activity of its own, so a screen started from it opens in a new
+     * task. False when no chat is open or no entry has that title.
+     */
+    public static boolean tapAction(String title) {
+        ActionPanelOptions panel = options == null || options.inputPanelOptions == null ? null : options.inputPanelOptions.actionPanelOptions;
+        if (sessionContext == null || panel == null || panel.actionListProvider == null) {
+            return false;
+        }
+        Context chat = new ContextWrapper(sessionContext) {
+            @Override
+            public void startActivity(Intent intent) {
+                super.startActivity(new Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
+        };
+        for (BaseAction action : panel.actionListProvider.getActionList()) {
+            if (chat.getString(action.getTitleId()).equals(title)) {
+                System.out.println("customer service: chat action " + title);
+                action.setContext(chat);
+                action.onClick();
+                return true;
+            }
+        }
+        return false;
     }
 
     public static boolean isInitialized() { return initialized; }

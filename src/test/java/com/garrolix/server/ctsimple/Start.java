@@ -3,12 +3,18 @@ package com.garrolix.server.ctsimple;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.react.ReactApplication;
 import com.facebook.react.bridge.Arguments;
@@ -17,10 +23,12 @@ import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
+import com.qiyukf.unicorn.api.Unicorn;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -49,7 +57,9 @@ import org.robolectric.shadows.ShadowToast;
  * module's name, runs the calls in system property "calls" (a JSON array of [module, method, [args]])
  * in order on a native-modules thread, and prints what each answered and every event sent to JS. A call
  * ["restart"] starts the app again over the same app data, as its next start; ["wait", ms] lets time pass;
- * ["intent", uri] taps a notification that opens uri. Toasts shown are printed too.
+ * ["intent", uri] taps a notification that opens uri; ["chat", title] taps that entry of the open
+ * customer-service chat, and a screen it starts opens and is printed row by row; ["tap", id, n] clicks
+ * the n-th view with that id name on the open screen. Toasts shown are printed too.
  * Tests start the app and call modules the same way, through launch() and call().
  */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +85,7 @@ public class Start {
     // The device's maker, e.g. -Dmanufacturer=HUAWEI, decides which push service the app uses.
     ShadowBuild.setManufacturer(System.getProperty("manufacturer", Build.MANUFACTURER));
     ActivityController<MainActivity> activity = launch(null);
+    Activity screen = null;
     for (NativeModule module : modules()) {
       System.out.println("module " + module.getName());
     }
@@ -92,6 +103,23 @@ public class Start {
         // A notification tap: a new intent with the notification's URI reaches the running activity.
         activity.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(call.getString(1))));
         shadowOf(getMainLooper()).idle();
+        continue;
+      }
+      if (call.length() == 2 && call.getString(0).equals("chat")) {
+        Unicorn.tapAction(call.getString(1));
+        screen = openStartedScreen();
+        if (screen != null) {
+          show(screen);
+        }
+        continue;
+      }
+      if (call.length() == 3 && call.getString(0).equals("tap")) {
+        int id = screen.getResources().getIdentifier(call.getString(1), "id", screen.getPackageName());
+        views(screen.getWindow().getDecorView(), id).get(call.getInt(2)).performClick();
+        shadowOf(getMainLooper()).idle();
+        if (screen.isFinishing()) {
+          System.out.println("screen " + screen.getClass().getSimpleName() + " closed");
+        }
         continue;
       }
       if (call.length() == 2 && call.getString(0).equals("wait")) {
@@ -200,6 +228,48 @@ public class Start {
       }
     }
     shadowOf(getMainLooper()).idle();
+  }
+
+  /** Opens the screen the app started last, as Android would; Robolectric only records it. Null if none. */
+  public static Activity openStartedScreen() throws ClassNotFoundException {
+    Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    if (intent == null || intent.getComponent() == null) {
+      return null;
+    }
+    Class<? extends Activity> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+    Activity screen = Robolectric.buildActivity(c, intent).setup().get();
+    shadowOf(getMainLooper()).idle();
+    return screen;
+  }
+
+  /** Prints the screen's name, then each row of its list: the row's texts in layout order. */
+  private static void show(Activity screen) {
+    System.out.println("screen " + screen.getClass().getSimpleName());
+    for (View list : views(screen.getWindow().getDecorView(), 0)) {
+      if (list instanceof RecyclerView) {
+        for (int i = 0; i < ((RecyclerView) list).getChildCount(); i++) {
+          List<String> texts = new ArrayList<>();
+          for (View text : views(((RecyclerView) list).getChildAt(i), 0)) {
+            if (text instanceof TextView) {
+              texts.add(((TextView) text).getText().toString());
+            }
+          }
+          System.out.println("row " + i + ": " + String.join(" | ", texts));
+        }
+      }
+    }
+  }
+
+  /** The views under root in layout order, those with the given id (0: all). */
+  private static List<View> views(View root, int id) {
+    List<View> found = new ArrayList<>();
+    if (id == 0 || root.getId() == id) {
+      found.add(root);
+    }
+    for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+      found.addAll(views(((ViewGroup) root).getChildAt(i), id));
+    }
+    return found;
   }
 
   private static boolean threw(FutureTask<Object> run) {

@@ -1,13 +1,11 @@
 package com.garrolix.server.ctsimple.qiyukf;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.widget.TextView;
@@ -31,7 +29,6 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLegacyTypeface;
@@ -90,8 +87,7 @@ public class CustomServiceJobsTest {
   @Test
   public void orderPickerListsOrdersAndSendsTheTappedOne() throws Exception {
     Start.call("CustomService", "setOrderList", ORDERS);
-    SelectedOrderActivity activity = Robolectric.buildActivity(SelectedOrderActivity.class).setup().get();
-    shadowOf(getMainLooper()).idle();
+    SelectedOrderActivity activity = openPickerFromChat();
     RecyclerView list = activity.findViewById(R.id.rv_recycler);
     assertEquals(2, list.getChildCount());
     assertRow(list, 0, "订单编号：A1", "x3", "Tea", "进行中", Color.parseColor("#F94C14"));
@@ -110,13 +106,19 @@ public class CustomServiceJobsTest {
   @Test
   public void backClosesPickerAndEmptyListShowsNoRows() throws Exception {
     Start.call("CustomService", "setOrderList", "");
-    SelectedOrderActivity activity = Robolectric.buildActivity(SelectedOrderActivity.class).setup().get();
-    shadowOf(getMainLooper()).idle();
+    SelectedOrderActivity activity = openPickerFromChat();
     RecyclerView list = activity.findViewById(R.id.rv_recycler);
     assertEquals(0, list.getChildCount());
     assertFalse(activity.isFinishing());
     activity.findViewById(R.id.back_icon).performClick();
     assertTrue(activity.isFinishing());
+  }
+
+  /** The user opens the chat and taps its order-picker entry, which starts the picker. */
+  private SelectedOrderActivity openPickerFromChat() throws Exception {
+    service.startService("https://a/avatar.png", "home", UNANSWERED);
+    assertTrue(Unicorn.tapAction("选择订单"));
+    return (SelectedOrderActivity) Start.openStartedScreen();
   }
 
   private static void assertRow(RecyclerView list, int i, String id, String count, String name, String state, int color) {
