@@ -12,6 +12,8 @@ import com.zenralix.mpsp.PreferenceManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Objects;
+
 /**
  * Only one provider may be initialized per process: "self" uses AttributionManager, while "af"
  * routes requests to AttributionTrigger.
@@ -128,6 +130,12 @@ public class AttributionHelper {
             }
             // extraInfo is compared by its serialized text, not entry by entry.
             return TextUtils.equals(extraInfo.toString(), attribute.extraInfo.toString());
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(mediaSource, clickTime, installTime, adSiteId, adPlanId, adCampaignId,
+                    adCreativeId, mtParams, extraInfo.toString());
         }
 
         public Attribute() {

@@ -454,9 +454,9 @@ public class AttributionManager {
             executor.submit(new Runnable() {
                 @Override
                 public void run() {
-                    // The shared lock is held for the whole request and released in finally, even
-                    // on failure.
-                    LockFile.LockHandle lock = fileLock.sharedLock();
+                    // The exclusive lock is held for the whole request and released in finally,
+                    // even on failure, so processes request one at a time.
+                    LockFile.LockHandle lock = fileLock.exclusiveLock();
                     AttributeProto$AttributeRequest request = buildRequest(context, ids);
                     try {
                         MatrixHttpClient.ApiResponse response =

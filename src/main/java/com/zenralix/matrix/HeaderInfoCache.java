@@ -15,8 +15,8 @@ import java.util.concurrent.TimeUnit;
  * first getter call, and then reused for the life of the process.
  */
 public class HeaderInfoCache {
-    private static HeaderInfoCache instance;
-    private CachedInfo cachedInfo;
+    private static volatile HeaderInfoCache instance;
+    private volatile CachedInfo cachedInfo;
     private Context appContext;
 
     private HeaderInfoCache(Context context) {

@@ -25,7 +25,7 @@ import java.util.UUID;
  * other processes through the matrix_pref file, accessed under a file lock.
  */
 public class MatrixPreferencesUtil {
-    private static ProcessSafePreferences prefs;
+    private static volatile ProcessSafePreferences prefs;
     private static long firstOpenTime;
     private static String uniqueId;
 
@@ -128,8 +128,9 @@ public class MatrixPreferencesUtil {
             synchronized (MatrixPreferencesUtil.class) {
                 if (prefs == null) {
                     // prefs must be loaded first; getAll is read before any migration below writes
-                    // to it.
-                    prefs = PreferenceManager.getInstance(context).getPreferences("matrix");
+                    // to it. The field is set only at the end, so another thread that sees it also
+                    // sees uniqueId and firstOpenTime.
+                    ProcessSafePreferences prefs = PreferenceManager.getInstance(context).getPreferences("matrix");
                     Map<String, ?> map = prefs.getAll();
 
                     //读取文件存储数据，若无则新建一个
@@ -141,7 +142,7 @@ public class MatrixPreferencesUtil {
                     File storageFile = context.getFileStreamPath("matrix_pref");
                     // Held around both reading and possibly rewriting matrix_pref so processes do
                     // not interleave.
-                    LockFile.LockHandle handle = new LockFile(lockfile).sharedLock();
+                    LockFile.LockHandle handle = new LockFile(lockfile).exclusiveLock();
                     if (storageFile.exists()) {
                         try {
                             readStorage(storageFile);
@@ -218,6 +219,7 @@ public class MatrixPreferencesUtil {
                         }
                         edit.apply();
                     }
+                    MatrixPreferencesUtil.prefs = prefs;
                 }
             }
         }

@@ -81,6 +81,7 @@ public class AttributionJobsTest {
         assertEquals(DeviceInfoUtil.getUserAgent(app), sent.locale);
         assertEquals("resolved true", Start.call("RNCommonUtils", "attributeStatus"));
         assertEquals("resolved toutiao", Start.call("RNCommonUtils", "attributeMediaSource"));
+        assertTrue(Start.events.toString(), Start.events.stream().anyMatch(e -> e.contains("ad_plan_id=plan-1")));
         Start.call("RNCommonUtils", "attributionNow");
         await(() -> AttributionServer.requests.size() == 2);
     }

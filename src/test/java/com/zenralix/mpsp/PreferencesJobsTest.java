@@ -10,9 +10,13 @@ import android.os.Looper;
 import android.os.Parcel;
 
 import com.zenralix.attribute.nano.AttributeProto$AttributeResponse;
+import com.zenralix.mpsp.impl.LockFile;
 import com.zenralix.mpsp.impl.PreferenceManagerImpl;
 import com.zenralix.mpsp.nano.PreferenceProto$PreferenceItem;
 import com.zenralix.mpsp.nano.PreferenceProto$PreferenceStorage;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +63,31 @@ public class PreferencesJobsTest {
         other.edit().putString("s", "z").apply();
         idle();
         assertEquals("z", first.getString("s", null));
+    }
+
+    @Test
+    public void writersShutOutOtherProcessesAndReadersShare() throws Exception {
+        File file = new File(context.getFilesDir(), "base_lock");
+        LockFile lockFile = new LockFile(file);
+        LockFile.LockHandle writer = lockFile.exclusiveLock();
+        assertEquals("busy", sharedLockInOtherProcess(file));
+        writer.release();
+        LockFile.LockHandle reader = lockFile.sharedLock();
+        assertEquals("shared", sharedLockInOtherProcess(file));
+        reader.release();
+    }
+
+    /** Another JVM asks for a shared lock on the file, as a reading process does. */
+    private static String sharedLockInOtherProcess(File file) throws Exception {
+        File source = File.createTempFile("Reader", ".java");
+        Files.write(source.toPath(), ("class Reader { public static void main(String[] a) throws Exception {"
+                + " System.out.print(new java.io.RandomAccessFile(a[0], \"rw\").getChannel()"
+                + ".tryLock(0, Integer.MAX_VALUE, true) == null ? \"busy\" : \"shared\"); } }").getBytes());
+        Process process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", source.getPath(), file.getPath())
+                .redirectErrorStream(true).start();
+        String output = new String(process.getInputStream().readAllBytes());
+        process.waitFor();
+        return output;
     }
 
     @Test

@@ -37,8 +37,9 @@ public class LockFile {
         private LockHandle(boolean accuire) {
             try {
                 // The region 0 to Integer.MAX_VALUE covers the file whatever its current size,
-                // because a lock may extend past the end of the file.
-                lock = channel.lock(0, Integer.MAX_VALUE, accuire);
+                // because a lock may extend past the end of the file. The last argument asks for a
+                // shared lock, so it is false for an exclusive one.
+                lock = channel.lock(0, Integer.MAX_VALUE, !accuire);
             } catch (Throwable e) {
             }
         }

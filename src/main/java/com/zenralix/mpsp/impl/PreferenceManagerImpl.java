@@ -105,7 +105,7 @@ public class PreferenceManagerImpl extends PreferenceManager {
 
     @Override
     public void replaceStorage(PreferenceProto$PreferenceStorage storage) {
-        LockFile.LockHandle lock = fileLock.sharedLock();
+        LockFile.LockHandle lock = fileLock.exclusiveLock();
         try {
             synchronized (itemsByName) {
                 ensureLoaded();
@@ -153,7 +153,7 @@ public class PreferenceManagerImpl extends PreferenceManager {
         // Memory is not updated here. The notifyChange from writeStorage reaches this process's
         // own observer, which reloads.
         byte[] data = MessageNano.toByteArray(storage);
-        LockFile.LockHandle lock = fileLock.sharedLock();
+        LockFile.LockHandle lock = fileLock.exclusiveLock();
         try {
             // Returns true only if the final rename succeeded.
             return writeStorage(data);
@@ -234,7 +234,10 @@ public class PreferenceManagerImpl extends PreferenceManager {
                     }
                 }
                 for (String name : changedNames) {
-                    ProtoPreferences protoPreferences = preferencesByName.get(name);
+                    ProtoPreferences protoPreferences;
+                    synchronized (itemsByName) {
+                        protoPreferences = preferencesByName.get(name);
+                    }
                     if (protoPreferences != null)
                         protoPreferences.refreshIfNeeded();
                 }
@@ -382,9 +385,9 @@ public class PreferenceManagerImpl extends PreferenceManager {
         try {
             // The new data is fully written to "base.new" before anything is moved. If the process
             // dies between the renames, loadStorage still finds "base.bak".
-            FileOutputStream oStream = new FileOutputStream(tmpFile);
-            oStream.write(data);
-            oStream.close();
+            try (FileOutputStream oStream = new FileOutputStream(tmpFile)) {
+                oStream.write(data);
+            }
             if (storageFile.exists()) {
                 backupFile.delete();
                 storageFile.renameTo(backupFile);

@@ -24,21 +24,12 @@ public final class AttributionListener implements com.zenralix.attribute.Attribu
     }
 
     /**
-     * JavaScript is told of success before the fields are copied, with an empty event map.
+     * The fields are copied into a map, which JavaScript then receives as the event's map.
      */
     @Override
     public void onAttributed(AttributionHelper.Attribute attribute) {
         Intrinsics.checkNotNullParameter(attribute, "attribute");
         Intrinsics.stringPlus("android=== onSelfAttributionSuccess:", attribute.toString());
-        //通知rn端归因成功
-        try {
-            WritableMap event = Arguments.createMap();
-            RNCommonUtils.Companion companion=RNCommonUtils.Companion;
-            Intrinsics.checkNotNullExpressionValue(event,"createMap()");
-            companion.emitEvent("attribute_success",event);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
         // Fixed attribute fields go in first under snake_case keys.
         Map<String, String> map = new HashMap<>();
 
@@ -87,6 +78,18 @@ public final class AttributionListener implements com.zenralix.attribute.Attribu
             } catch (Exception e) {
 
             }
+        }
+        //通知rn端归因成功
+        try {
+            WritableMap event = Arguments.createMap();
+            for (Map.Entry<String, String> entry : map.entrySet()) {
+                event.putString(entry.getKey(), entry.getValue());
+            }
+            RNCommonUtils.Companion companion=RNCommonUtils.Companion;
+            Intrinsics.checkNotNullExpressionValue(event,"createMap()");
+            companion.emitEvent("attribute_success",event);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

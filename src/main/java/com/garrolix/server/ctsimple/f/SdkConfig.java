@@ -234,7 +234,7 @@ public final class SdkConfig {
             boolean crashEnabled = this.crashEnabled;
             boolean hotfixEnabled = this.hotfixEnabled;
 
-            SdkConfig sdkConfig = new SdkConfig(sdkCode, taAppId, buglyAppId, appId, modules, versionName, sourceType, userPermission, autoInit, logEnabled, pushEnabled, crashEnabled, hotfixEnabled);
+            SdkConfig sdkConfig = new SdkConfig(sdkCode, taAppId, buglyAppId, appId, modules, versionName, sourceType, userPermission, autoInit, logEnabled, pushEnabled, hotfixEnabled, crashEnabled);
             // forceInit is applied after construction because the constructor takes no such
             // argument.
             sdkConfig.setForceInit(this.forceInit);

@@ -107,6 +107,7 @@ public class PayModule extends ReactContextBaseJavaModule {
       }
     }catch (Exception e){
       e.printStackTrace();
+      promise.reject(e);
     }
   }
 }

@@ -41,6 +41,7 @@ class RNPush(reactContext: ReactApplicationContext) :
             } catch (e: ApiException) {
                 push.TAG
                 "huawei getToken failed, " + e
+                PushTokenReporter.reportTokenError("huawei", e)
             }
         }
     }
@@ -103,6 +104,7 @@ class RNPush(reactContext: ReactApplicationContext) :
             } else {
                 TAG
                 "vivo push failed, " + state
+                PushTokenReporter.reportTokenError("vivo", Exception("vivo push failed, " + state))
             }
         }
     }

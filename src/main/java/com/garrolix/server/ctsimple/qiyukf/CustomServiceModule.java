@@ -111,6 +111,7 @@ public final class CustomServiceModule extends ReactContextBaseJavaModule {
         // Opens the chat with the stored React application context rather than an Activity. The
         // window title is "客服" (customer service).
         Unicorn.openServiceActivity(rnContext, "客服", source);
+        promise.resolve(true);
     }
 
     @ReactMethod
@@ -122,15 +123,20 @@ public final class CustomServiceModule extends ReactContextBaseJavaModule {
     }
 
     @ReactMethod
-    public final void openWithOrder(String avatar, String params, Promise promise) throws JSONException {
+    public final void openWithOrder(String avatar, String params, Promise promise) {
         Intrinsics.checkNotNullParameter((Object) avatar, "avatar");
         Intrinsics.checkNotNullParameter((Object) params, "params");
         Intrinsics.checkNotNullParameter((Object) promise, "promise");
-        ProductDetail product = getProductDetail(params);
-        MainApplication.Companion mainCompanion = MainApplication.Companion;
-        mainCompanion.getOptions().uiCustomization.rightAvatar = avatar;
-        Unicorn.updateOptions(mainCompanion.getOptions());
-        consultService(rnContext, "", "", product);
+        try {
+            ProductDetail product = getProductDetail(params);
+            MainApplication.Companion mainCompanion = MainApplication.Companion;
+            mainCompanion.getOptions().uiCustomization.rightAvatar = avatar;
+            Unicorn.updateOptions(mainCompanion.getOptions());
+            consultService(rnContext, "", "", product);
+            promise.resolve(true);
+        } catch (JSONException e) {
+            promise.reject(e);
+        }
     }
 
     /**

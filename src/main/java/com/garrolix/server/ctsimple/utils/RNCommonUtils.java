@@ -123,8 +123,8 @@ public final class RNCommonUtils extends ReactContextBaseJavaModule {
   }
 
   /**
-   * Resolves false without an activity. Otherwise resolves with the result of File.delete only
-   * when the path is non-empty and the file exists.
+   * Resolves false without an activity, for an empty path or when no file is there. Otherwise
+   * resolves with the result of File.delete.
    */
   @ReactMethod
   public final void deleteFile(String filePath, Promise promise) {
@@ -137,13 +137,15 @@ public final class RNCommonUtils extends ReactContextBaseJavaModule {
       File delFile = new File(filePath);
       if (delFile.exists()) {
         promise.resolve(delFile.delete());
+        return;
       }
     }
+    promise.resolve(false);
   }
 
   /**
    * Opens path in an external viewer. The promise resolves with null on the next host resume, that
-   * is, when the user comes back.
+   * is, when the user comes back, or with false at once when no viewer takes the type.
    */
   @ReactMethod
   public final void actionViewIntent(String path, String mime,
@@ -171,6 +173,9 @@ public final class RNCommonUtils extends ReactContextBaseJavaModule {
 
         if (intent.resolveActivity(mCurrentActivity.getPackageManager()) != null) {
           getReactApplicationContext().startActivity(intent);
+        } else {
+          promise.resolve(false);
+          return;
         }
 
       } else {
@@ -180,9 +185,8 @@ public final class RNCommonUtils extends ReactContextBaseJavaModule {
             setDataAndType(imageUri,mime).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         getReactApplicationContext().startActivity(intent);
       }
-      // The listener is registered even when the resolve check found no handler. React Native calls
-      // onHostResume at once for a listener added while resumed, so only a resume after a pause (the
-      // user coming back) resolves.
+      // React Native calls onHostResume at once for a listener added while resumed, so only a resume
+      // after a pause (the user coming back) resolves.
       ActionViewVisible = false;
       // 添加生命周期回调事件
       final LifecycleEventListener mLifecycleEventListener = new LifecycleEventListener() {

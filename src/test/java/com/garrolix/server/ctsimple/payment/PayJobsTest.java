@@ -67,6 +67,8 @@ public class PayJobsTest {
     Start.launch(null);
     assertEquals("rejected not installed not installed",
         Start.call("PayModule", "wxPay", new JSONObject("{\"appId\":\"wx1\",\"prepayId\":\"p1\"}")));
+    String wrongType = Start.call("PayModule", "wxPay", new JSONObject("{\"appId\":1}"));
+    assertTrue(wrongType, wrongType.startsWith("rejected"));
 
     Answer answer = new Answer();
     PayModule.promise = answer;
@@ -106,6 +108,7 @@ public class PayJobsTest {
     assertTrue(file.createNewFile());
     assertEquals("resolved true", Start.call("RNCommonUtils", "deleteFile", file.getPath()));
     assertFalse(file.exists());
+    assertEquals("resolved false", Start.call("RNCommonUtils", "deleteFile", file.getPath()));
 
     assertTrue(file.createNewFile());
     Uri uri = Uri.parse("content://com.garrolix.server.ctsimple.provider/files/a.txt");

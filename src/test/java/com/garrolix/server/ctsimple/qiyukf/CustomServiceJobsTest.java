@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
@@ -12,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.react.bridge.Promise;
 import com.garrolix.server.ctsimple.MainApplication;
 import com.garrolix.server.ctsimple.R;
 import com.garrolix.server.ctsimple.Start;
@@ -21,10 +19,8 @@ import com.qiyukf.unicorn.api.ProductDetail;
 import com.qiyukf.unicorn.api.Unicorn;
 import com.qiyukf.unicorn.api.msg.MessageService;
 
-import java.lang.reflect.Proxy;
 import java.util.List;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,15 +34,9 @@ import org.robolectric.shadows.ShadowLegacyTypeface;
 public class CustomServiceJobsTest {
   private static final String ORDERS = "[{\"orderId\":\"A1\",\"cnt\":3,\"goodsName\":\"Tea\",\"goodsImg\":\"a.png\",\"status\":0},"
       + "{\"orderId\":\"B2\",\"cnt\":1,\"goodsName\":\"Cup\",\"goodsImg\":\"b.png\",\"status\":2}]";
-  /** startService and openWithOrder never answer their promise. */
-  private static final Promise UNANSWERED = (Promise) Proxy.newProxyInstance(Promise.class.getClassLoader(),
-      new Class<?>[] {Promise.class}, (proxy, method, args) -> null);
-  private CustomServiceModule service;
-
   @Before
   public void startApp() {
     Start.launch(null);
-    service = (CustomServiceModule) Start.modules().stream().filter(m -> m.getName().equals("CustomService")).findFirst().get();
   }
 
   @Test
@@ -59,9 +49,8 @@ public class CustomServiceJobsTest {
   }
 
   @Test
-  public void startServiceOpensChatWithAvatarAndQueuePrompt() {
-    // The promise is never answered, so the registered module is called directly, not through Start.call.
-    service.startService("https://a/avatar.png", "from-app", UNANSWERED);
+  public void startServiceOpensChatWithAvatarAndQueuePrompt() throws Exception {
+    assertEquals("resolved true", Start.call("CustomService", "startService", "https://a/avatar.png", "from-app"));
     assertEquals("客服", Unicorn.getSessionTitle());
     assertEquals("from-app", Unicorn.getSessionSource().title);
     assertNull(Unicorn.getSessionSource().productDetail);
@@ -73,14 +62,16 @@ public class CustomServiceJobsTest {
 
   @Test
   public void openWithOrderSendsProductCard() throws Exception {
-    service.openWithOrder("b.png", "{\"goodsImg\":\"a.png\",\"goodsName\":\"Tea\",\"orderId\":\"123\"}", UNANSWERED);
+    assertEquals("resolved true", Start.call("CustomService", "openWithOrder", "b.png",
+        "{\"goodsImg\":\"a.png\",\"goodsName\":\"Tea\",\"orderId\":\"123\"}"));
     ConsultSource source = Unicorn.getSessionSource();
     assertEquals("客服", Unicorn.getSessionTitle());
     assertTrue(source.isSendProductonRobot);
     assertProduct(source.productDetail, "Tea", "订单编号:123", "a.png");
     assertEquals("b.png", Unicorn.getOptions().uiCustomization.rightAvatar);
 
-    assertThrows(JSONException.class, () -> service.openWithOrder("c.png", "{\"goodsName\":\"Tea\",\"orderId\":\"9\"}", UNANSWERED));
+    assertEquals("rejected EUNSPECIFIED No value for goodsImg",
+        Start.call("CustomService", "openWithOrder", "c.png", "{\"goodsName\":\"Tea\",\"orderId\":\"9\"}"));
     assertSame(source, Unicorn.getSessionSource());
   }
 
@@ -116,7 +107,7 @@ public class CustomServiceJobsTest {
 
   /** The user opens the chat and taps its order-picker entry, which starts the picker. */
   private SelectedOrderActivity openPickerFromChat() throws Exception {
-    service.startService("https://a/avatar.png", "home", UNANSWERED);
+    Start.call("CustomService", "startService", "https://a/avatar.png", "home");
     assertTrue(Unicorn.tapAction("选择订单"));
     return (SelectedOrderActivity) Start.openStartedScreen();
   }
