@@ -72,7 +72,7 @@ public class DeviceInfoUtil {
                     String imei = null;
                     // getImei(int) needs API 26 and getDeviceId(int) needs API 23. On older
                     // versions nothing is added.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         imei = tm.getImei(i);
                     }
                     if (!TextUtils.isEmpty(imei) && !ids.contains(imei)) {
@@ -84,7 +84,7 @@ public class DeviceInfoUtil {
             for (int i = 0; i < 10; i++) {
                 try {
                     String deviceId = null;
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         deviceId = tm.getDeviceId(i);
                     }
                     if (!TextUtils.isEmpty(deviceId) && !ids.contains(deviceId)) {

@@ -331,7 +331,7 @@ public class PreferenceManagerImpl extends PreferenceManager {
         String legacyString = defaultSp.getString("key_policy", "");
         try {
             // Any decode or parse failure yields null.
-            byte[] data = Base64.decode(legacyString, 0);
+            byte[] data = Base64.decode(legacyString, Base64.DEFAULT);
             return PreferenceProto$PreferenceStorage.parseFrom(data);
         } catch (Throwable t) {
             return null;

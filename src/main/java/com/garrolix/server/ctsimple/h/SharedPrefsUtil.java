@@ -1,6 +1,7 @@
 package com.garrolix.server.ctsimple.h;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.garrolix.server.ctsimple.MainApplication;
@@ -22,8 +23,8 @@ public final class SharedPrefsUtil {
 
         Application app= MainApplication.Companion.getContext();
         Intrinsics.checkNotNull(app);
-        // Mode 0 is MODE_PRIVATE. Every accessor reads and writes the single "common_new" file.
-        SharedPreferences preferences = app.getSharedPreferences("common_new", 0);
+        // Every accessor reads and writes the single "common_new" file.
+        SharedPreferences preferences = app.getSharedPreferences("common_new", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(preferences, "MainApplication.context!…w\", Context.MODE_PRIVATE)");
         prefs = preferences;
 

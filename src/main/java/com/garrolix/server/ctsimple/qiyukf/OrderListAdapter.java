@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garrolix.server.ctsimple.R;
 import com.garrolix.server.ctsimple.utils.ResourceHelper;
 import com.qiyukf.unicorn.api.ProductDetail;
 import com.qiyukf.unicorn.api.msg.MessageService;
@@ -94,7 +95,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter<OrderViewHolder
     @Override
     public OrderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter((Object) parent, "parent");
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131427432, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order, parent, false);
         Intrinsics.checkNotNullExpressionValue((Object) view, "view");
         return new OrderViewHolder(view);
     }

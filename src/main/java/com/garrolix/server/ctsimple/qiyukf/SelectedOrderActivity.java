@@ -94,7 +94,7 @@ public final class SelectedOrderActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427433);
+        setContentView(R.layout.activity_selected_order);
         // createFromAsset throws if this font asset is absent.
         Typeface fontFace = Typeface.createFromAsset(getAssets(), "fonts/YouSheBiaoTiHei.ttf");
         View findViewById = findViewById(R.id.rv_recycler);
