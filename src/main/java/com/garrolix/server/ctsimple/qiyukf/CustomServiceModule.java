@@ -53,8 +53,8 @@ public final class CustomServiceModule extends ReactContextBaseJavaModule {
          * constructed, nothing is sent and nothing fails.
          */
         public final void emitEvent(String eventName, WritableMap params) {
-            Intrinsics.checkNotNullParameter((Object) eventName, "eventName");
-            Intrinsics.checkNotNullParameter((Object) params, "params");
+            Intrinsics.checkNotNullParameter(eventName, "eventName");
+            Intrinsics.checkNotNullParameter(params, "params");
             ReactContext rContext = getRnContext();
             if (rContext != null) {
                 DeviceEventManagerModule.RCTDeviceEventEmitter reactDeviceManager = rContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class);
@@ -67,7 +67,7 @@ public final class CustomServiceModule extends ReactContextBaseJavaModule {
 
     public CustomServiceModule(ReactApplicationContext reactContext) {
         super(reactContext);
-        Intrinsics.checkNotNullParameter((Object) reactContext, "reactContext");
+        Intrinsics.checkNotNullParameter(reactContext, "reactContext");
         rnContext = reactContext;
     }
 
@@ -94,9 +94,9 @@ public final class CustomServiceModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public final void startService(String avatar, String ls, Promise promise) {
-        Intrinsics.checkNotNullParameter((Object) avatar, "avatar");
-        Intrinsics.checkNotNullParameter((Object) ls, "ls");
-        Intrinsics.checkNotNullParameter((Object) promise, "promise");
+        Intrinsics.checkNotNullParameter(avatar, "avatar");
+        Intrinsics.checkNotNullParameter(ls, "ls");
+        Intrinsics.checkNotNullParameter(promise, "promise");
         ConsultSource source = new ConsultSource("", ls, "");
         MainApplication.Companion mainCompanion = MainApplication.Companion;
         // This changes the shared application options, so the avatar carries over to every later
@@ -116,7 +116,7 @@ public final class CustomServiceModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public final void setOrderList(String params) {
-        Intrinsics.checkNotNullParameter((Object) params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         // Saves the raw JSON order list under "order_list", which SelectedOrderActivity reads
         // later.
         SharedPrefsUtil.companion.put("order_list", params);
@@ -124,9 +124,9 @@ public final class CustomServiceModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public final void openWithOrder(String avatar, String params, Promise promise) {
-        Intrinsics.checkNotNullParameter((Object) avatar, "avatar");
-        Intrinsics.checkNotNullParameter((Object) params, "params");
-        Intrinsics.checkNotNullParameter((Object) promise, "promise");
+        Intrinsics.checkNotNullParameter(avatar, "avatar");
+        Intrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(promise, "promise");
         try {
             ProductDetail product = getProductDetail(params);
             MainApplication.Companion mainCompanion = MainApplication.Companion;
@@ -153,9 +153,9 @@ public final class CustomServiceModule extends ReactContextBaseJavaModule {
      * argument is null and the shared options are not updated.
      */
     public final void consultService(Context context, String uri, String title, ProductDetail productDetail) {
-        Intrinsics.checkNotNullParameter((Object) uri, "uri");
-        Intrinsics.checkNotNullParameter((Object) title, "title");
-        Intrinsics.checkNotNullParameter((Object) productDetail, "productDetail");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(productDetail, "productDetail");
         ConsultSource source = new ConsultSource(uri, title, null);
         source.isSendProductonRobot = true;
         source.productDetail = productDetail;
@@ -179,7 +179,7 @@ public final class CustomServiceModule extends ReactContextBaseJavaModule {
         String orderNumber = json.getString("orderId");
         String introduce = String.format("订单编号:%s", Arrays.copyOf(new Object[]{orderNumber}, 1));
         ProductDetail build = new ProductDetail.Builder().setTitle(goodsName).setDesc(introduce).setPicture(imgUrl).setShow(1).build();
-        Intrinsics.checkNotNullExpressionValue((Object) build, "Builder()\n            .s…w(1)\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(build, "Builder()\n            .s…w(1)\n            .build()");
         return build;
     }
 }

@@ -93,7 +93,7 @@ public class GlideImageLoader implements UnicornImageLoader {
         Glide.with(imageView)
                 .load(imgUrl)
                 .transition(DrawableTransitionOptions.withCrossFade(300))
-                .apply(((RequestOptions) new RequestOptions().skipMemoryCache(false))
+                .apply(new RequestOptions().skipMemoryCache(false)
                         .transform(
                                 new MultiTransformation<>(
                                         new CenterCrop(),

@@ -31,8 +31,8 @@ public final class OrderListAdapter extends RecyclerView.Adapter<OrderViewHolder
     private OnOrderClickListener onItemClickListener;
 
     private static final void handleItemClick(OrderListAdapter this$0, JSONObject jsonObj, View view) {
-        Intrinsics.checkNotNullParameter((Object) this$0, "this$0");
-        Intrinsics.checkNotNullExpressionValue((Object) jsonObj, "jsonObj");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullExpressionValue(jsonObj, "jsonObj");
         this$0.handleOrderClick(jsonObj);
     }
 
@@ -58,7 +58,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter<OrderViewHolder
             // For example, orderId "123" gives "订单编号:123", the same description
             // CustomServiceModule.getProductDetail builds.
             String orderDesc = String.format("订单编号:%s", Arrays.copyOf(new Object[]{orderId}, 1));
-            Intrinsics.checkNotNullExpressionValue((Object) orderDesc, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(orderDesc, "java.lang.String.format(format, *args)");
             // The message goes out before the listener runs, so closing the screen cannot cut it
             // off.
             sendProductMessage(goodsImg, goodsName, orderDesc);
@@ -88,55 +88,55 @@ public final class OrderListAdapter extends RecyclerView.Adapter<OrderViewHolder
      * setOrderList.
      */
     public OrderListAdapter(Context context) {
-        Intrinsics.checkNotNullParameter((Object) context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.orderList = new JSONArray();
     }
 
     @Override
     public OrderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.checkNotNullParameter((Object) parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order, parent, false);
-        Intrinsics.checkNotNullExpressionValue((Object) view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new OrderViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(OrderViewHolder holder, int position) {
         try {
-            Intrinsics.checkNotNullParameter((Object) holder, "holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             // Throws if the element at this position is not a JSON object.
             JSONObject jsonObj = this.orderList.getJSONObject(position);
             TextView orderIdView = holder.getOrderIdView();
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             // This display prefix uses a full-width colon. The sent description uses an ASCII one.
-            String orderIdText = Intrinsics.stringPlus("订单编号：", (Object) jsonObj.getString("orderId"));
+            String orderIdText = Intrinsics.stringPlus("订单编号：", jsonObj.getString("orderId"));
             String format = String.format(orderIdText, Arrays.copyOf(new Object[0], 0));
-            Intrinsics.checkNotNullExpressionValue((Object) format, "java.lang.String.format(format, *args)");
-            orderIdView.setText((CharSequence) format);
+            Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
+            orderIdView.setText(format);
             TextView goodsCountView = holder.getGoodsCountView();
             // cnt must read as an int. For example, 3 shows as "x3".
             String format2 = String.format("x%s", Arrays.copyOf(new Object[]{Integer.valueOf(jsonObj.getInt("cnt"))}, 1));
-            Intrinsics.checkNotNullExpressionValue((Object) format2, "java.lang.String.format(format, *args)");
-            goodsCountView.setText((CharSequence) format2);
-            holder.getGoodsNameView().setText((CharSequence) jsonObj.getString("goodsName"));
+            Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(format, *args)");
+            goodsCountView.setText(format2);
+            holder.getGoodsNameView().setText(jsonObj.getString("goodsName"));
             String imageUrl = jsonObj.getString("goodsImg");
             // Only status 2 shows "已完成" (completed) in 50% transparent black. 0, 1 and any other
             // value show "进行中" (in progress) in orange.
             switch (jsonObj.getInt("status")) {
                 case 0:
-                    holder.getOrderStateView().setText((CharSequence) "进行中");
+                    holder.getOrderStateView().setText("进行中");
                     holder.getOrderStateView().setTextColor(Color.parseColor("#F94C14"));
                     break;
                 case 1:
-                    holder.getOrderStateView().setText((CharSequence) "进行中");
+                    holder.getOrderStateView().setText("进行中");
                     holder.getOrderStateView().setTextColor(Color.parseColor("#F94C14"));
                     break;
                 case 2:
-                    holder.getOrderStateView().setText((CharSequence) "已完成");
+                    holder.getOrderStateView().setText("已完成");
                     holder.getOrderStateView().setTextColor(Color.parseColor("#80000000"));
                     break;
                 default:
-                    holder.getOrderStateView().setText((CharSequence) "进行中");
+                    holder.getOrderStateView().setText("进行中");
                     holder.getOrderStateView().setTextColor(Color.parseColor("#F94C14"));
                     break;
             }
@@ -159,12 +159,12 @@ public final class OrderListAdapter extends RecyclerView.Adapter<OrderViewHolder
      * adapter is attached.
      */
     public final void setOrderList(JSONArray orderList2) {
-        Intrinsics.checkNotNullParameter((Object) orderList2, "orderList");
+        Intrinsics.checkNotNullParameter(orderList2, "orderList");
         this.orderList = orderList2;
     }
 
     public final void setOnItemClickListener(OnOrderClickListener listener) {
-        Intrinsics.checkNotNullParameter((Object) listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.onItemClickListener = listener;
     }
 

@@ -53,7 +53,7 @@ public final class OrderViewHolder extends RecyclerView.ViewHolder {
      */
     public OrderViewHolder(View itemView) {
         super(itemView);
-        Intrinsics.checkNotNullParameter((Object) itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
         View findViewById = itemView.findViewById(R.id.goods_name);
         Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.goods_name)");
         this.goodsNameView = (TextView) findViewById;

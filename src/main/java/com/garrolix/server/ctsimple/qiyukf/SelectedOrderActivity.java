@@ -74,7 +74,7 @@ public final class SelectedOrderActivity extends Activity {
                 orderListAdapter2.setOnItemClickListener(new OnOrderClickListener() {
                     @Override
                     public void onOrderClicked(JSONObject jsObj) {
-                        Intrinsics.checkNotNullParameter((Object) jsObj, "jsObj");
+                        Intrinsics.checkNotNullParameter(jsObj, "jsObj");
                         SelectedOrderActivity.this.onBackPressed();
                     }
                 });
@@ -87,7 +87,7 @@ public final class SelectedOrderActivity extends Activity {
     }
 
     private static final void onBackClicked(SelectedOrderActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter((Object) this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.onBackPressed();
     }
 
