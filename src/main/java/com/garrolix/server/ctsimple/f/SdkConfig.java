@@ -1,6 +1,5 @@
 package com.garrolix.server.ctsimple.f;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -8,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SdkConfig {
 
-    public static final SdkConfig.Companion Companion = new SdkConfig.Companion((DefaultConstructorMarker) null);
+    public static final SdkConfig.Companion Companion = new SdkConfig.Companion();
     /**
      * One value shared by every SdkConfig. It starts as "A0" and changes only through the setters.
      */
@@ -258,10 +257,6 @@ public final class SdkConfig {
         }
 
         private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
         }
     }
 }

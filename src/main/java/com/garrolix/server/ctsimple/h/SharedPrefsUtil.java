@@ -6,28 +6,22 @@ import android.content.SharedPreferences;
 
 import com.garrolix.server.ctsimple.MainApplication;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SharedPrefsUtil {
-    private static final String TAG;
+    private static final String TAG = "SharedPreferenceUtil";
     private static final SharedPreferences prefs;
-    public static final PrefsAccessor companion = new PrefsAccessor((DefaultConstructorMarker)null);
+    public static final PrefsAccessor companion = new PrefsAccessor();
 
     public static final SharedPreferences getPrefs() {
         return prefs;
     }
 
     static {
-        TAG = "SharedPreferenceUtil";
-
-        Application app= MainApplication.Companion.getContext();
+        Application app = MainApplication.Companion.getContext();
         Intrinsics.checkNotNull(app);
         // Every accessor reads and writes the single "common_new" file.
-        SharedPreferences preferences = app.getSharedPreferences("common_new", Context.MODE_PRIVATE);
-        Intrinsics.checkNotNullExpressionValue(preferences, "MainApplication.context!…w\", Context.MODE_PRIVATE)");
-        prefs = preferences;
-
+        prefs = app.getSharedPreferences("common_new", Context.MODE_PRIVATE);
     }
 
     public static final class PrefsAccessor {
@@ -40,17 +34,6 @@ public final class SharedPrefsUtil {
             return ret;
         }
 
-        /**
-         * Bit 2 of mask marks defValue as omitted. For example, mask 2 makes the default "".
-         */
-        public static String get$default(PrefsAccessor accessor, String key, String defValue, int mask, Object marker) {
-            if ((mask & 2) != 0) {
-                defValue = "";
-            }
-
-            return accessor.get(key, defValue);
-        }
-
         public final void put(String key, String value) {
             Intrinsics.checkNotNullParameter(key, "key");
             Intrinsics.checkNotNullParameter(value, "value");
@@ -60,10 +43,6 @@ public final class SharedPrefsUtil {
         }
 
         private PrefsAccessor() {
-        }
-
-        public PrefsAccessor(DefaultConstructorMarker $constructor_marker) {
-            this();
         }
     }
 }

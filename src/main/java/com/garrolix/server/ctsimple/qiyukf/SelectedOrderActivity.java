@@ -30,8 +30,8 @@ public final class SelectedOrderActivity extends Activity {
 
     private void loadOrders() {
         try {
-            // Reads the stored order list with the key's default value
-            String orderListStr = SharedPrefsUtil.PrefsAccessor.get$default(SharedPrefsUtil.companion, "order_list", null, 2, null);
+            // An order list never stored reads as "".
+            String orderListStr = SharedPrefsUtil.companion.get("order_list", "");
             Intrinsics.stringPlus(" orderListStr :", orderListStr);
             // With an empty string the list gets no layout manager or adapter, so the screen shows
             // no rows.
