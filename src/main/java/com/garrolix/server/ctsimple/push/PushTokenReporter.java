@@ -10,7 +10,6 @@ import com.facebook.react.bridge.WritableMap;
  */
 public class PushTokenReporter {
     public static void resolveToken(String pushType, String token) {
-        String message = "pushType:" + pushType + " token:" + token;
         if (RNPush.pushPromise != null) {
             try {
                 WritableMap map = Arguments.createMap();
@@ -25,7 +24,6 @@ public class PushTokenReporter {
     }
 
     public static void reportTokenError(String pushType, Exception e) {
-        String message = "token error pushType:" + pushType + " error:" + e;
         // Reading it once into a local makes the null check and the reject use the same reference.
         Promise pushPromise = RNPush.pushPromise;
         if (pushPromise != null) {

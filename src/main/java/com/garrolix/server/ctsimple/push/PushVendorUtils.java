@@ -24,8 +24,6 @@ public class PushVendorUtils {
                 || manufacturer.toLowerCase().contains("oneplus");
         // The brand match and the Heytap SDK's own check must both be true.
         boolean supportPush = HeytapPushManager.isSupportPush(context);
-        String message = "push isOppo:" + isOppo + " supportPush:" + supportPush;
-
         return isOppo && supportPush;
     }
 

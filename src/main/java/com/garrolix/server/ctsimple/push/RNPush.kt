@@ -31,16 +31,11 @@ class RNPush(reactContext: ReactApplicationContext) :
         override fun run() {
             try {
                 val token = HmsInstanceId.getInstance(context).getToken("YOUR_HUAWEI_APP_ID", "HCM")
-                // the debug message is built but not logged
-                push.TAG
-                "huawei getToken: " + token
                 // An empty or null token is never reported.
                 if (!TextUtils.isEmpty(token)) {
                     PushTokenReporter.resolveToken("huawei", token)
                 }
             } catch (e: ApiException) {
-                push.TAG
-                "huawei getToken failed, " + e
                 PushTokenReporter.reportTokenError("huawei", e)
             }
         }
@@ -83,7 +78,6 @@ class RNPush(reactContext: ReactApplicationContext) :
             OppoPushCallback()
         )
         val registerID = HeytapPushManager.getRegisterID()
-        "oppo getToken, " + registerID
         // The Oppo ID is read right after registering, and only a non-empty ID is reported.
         if (!TextUtils.isEmpty(registerID)) {
             PushTokenReporter.resolveToken("oppo", registerID)
@@ -97,13 +91,9 @@ class RNPush(reactContext: ReactApplicationContext) :
             if (state == 0) {
                 val regId = PushClient.getInstance(mContext).regId
                 if (!TextUtils.isEmpty(regId)) {
-                    TAG
-                    "vivo getToken, " + regId
                     PushTokenReporter.resolveToken("vivo", regId)
                 }
             } else {
-                TAG
-                "vivo push failed, " + state
                 PushTokenReporter.reportTokenError("vivo", Exception("vivo push failed, " + state))
             }
         }

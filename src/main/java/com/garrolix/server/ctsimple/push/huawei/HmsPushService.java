@@ -15,16 +15,11 @@ public class HmsPushService extends HmsMessageService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
-        if ("onMessageReceived:" + remoteMessage != null) {
-            remoteMessage.getData();
-        }
     }
 
     @Override
     public void onNewToken(String newToken) {
         super.onNewToken(newToken);
-        String message = "huawei newToken:" + newToken;
-
         // Null or empty tokens are dropped. The pending promise stays open until a usable token or
         // an error arrives.
         if (!TextUtils.isEmpty(newToken)) {

@@ -20,7 +20,6 @@ public class OppoPushCallback implements ICallBackResultService {
 
     @Override
     public void onRegister(int responseCode, String registerId) {
-        String message = "OppoCallBackResultService onRegister," + registerId;
         // Empty IDs are dropped. responseCode is not checked, so any non-empty ID resolves the
         // promise as "oppo".
         if (!TextUtils.isEmpty(registerId)) {

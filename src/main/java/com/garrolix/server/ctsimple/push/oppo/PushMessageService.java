@@ -10,6 +10,5 @@ public class PushMessageService extends CompatibleDataMessageCallbackService {
     public void processMessage(Context context, DataMessage message) {
         // The base class gets the application context, not this service's context.
         super.processMessage(context.getApplicationContext(), message);
-        String content = message.getContent();
     }
 }

@@ -14,12 +14,10 @@ public class VivoPushMessageReceiverImpl extends OpenClientPushMessageReceiver {
     public static final String TAG = VivoPushMessageReceiverImpl.class.getSimpleName();
     @Override
     public void onNotificationMessageClicked(Context context, UPSNotificationMessage upsNotificationMessage) {
-        String message = "onNotificationMessageClicked: " + upsNotificationMessage.toString() + Thread.currentThread().getName();
     }
 
     @Override
     public void onReceiveRegId(Context context, String regId) {
-        String message = "onReceiveRegId: " + regId;
         // Empty IDs are dropped without reporting an error, so the pending promise stays open.
         if (!TextUtils.isEmpty(regId)) {
             PushTokenReporter.resolveToken("vivo", regId);
