@@ -20,9 +20,6 @@ import com.qiyukf.unicorn.api.YSFUserInfo;
 import com.qiyukf.unicorn.api.lifecycle.SessionLifeCycleOptions;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
-
-import java.util.Arrays;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -80,10 +77,8 @@ public final class CustomServiceModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public final void login(ReadableMap readableMap) {
         YSFUserInfo userInfo = new YSFUserInfo();
-        String sUid = readableMap.getString("uid");
-        userInfo.userId = sUid;
-        String uData = readableMap.getString("data");
-        userInfo.data = uData;
+        userInfo.userId = readableMap.getString("uid");
+        userInfo.data = readableMap.getString("data");
         Unicorn.setUserInfo(userInfo, null);
     }
 
@@ -98,11 +93,10 @@ public final class CustomServiceModule extends ReactContextBaseJavaModule {
         Intrinsics.checkNotNullParameter(ls, "ls");
         Intrinsics.checkNotNullParameter(promise, "promise");
         ConsultSource source = new ConsultSource("", ls, "");
-        MainApplication.Companion mainCompanion = MainApplication.Companion;
         // This changes the shared application options, so the avatar carries over to every later
         // session, not just this one.
-        mainCompanion.getOptions().uiCustomization.rightAvatar = avatar;
-        Unicorn.updateOptions(mainCompanion.getOptions());
+        MainApplication.Companion.getOptions().uiCustomization.rightAvatar = avatar;
+        Unicorn.updateOptions(MainApplication.Companion.getOptions());
         SessionLifeCycleOptions options = new SessionLifeCycleOptions();
         // The user may close the session and leave the queue. Leaving shows "已经退出队列" (left the
         // queue).
@@ -129,9 +123,8 @@ public final class CustomServiceModule extends ReactContextBaseJavaModule {
         Intrinsics.checkNotNullParameter(promise, "promise");
         try {
             ProductDetail product = getProductDetail(params);
-            MainApplication.Companion mainCompanion = MainApplication.Companion;
-            mainCompanion.getOptions().uiCustomization.rightAvatar = avatar;
-            Unicorn.updateOptions(mainCompanion.getOptions());
+            MainApplication.Companion.getOptions().uiCustomization.rightAvatar = avatar;
+            Unicorn.updateOptions(MainApplication.Companion.getOptions());
             consultService(rnContext, "", "", product);
             promise.resolve(true);
         } catch (JSONException e) {
@@ -174,12 +167,9 @@ public final class CustomServiceModule extends ReactContextBaseJavaModule {
     private final ProductDetail getProductDetail(String params) throws JSONException {
         JSONObject json = new JSONObject(params);
         String imgUrl = json.getString("goodsImg");
-        String goodsName = json.getString("goodsName").toString();
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
+        String goodsName = json.getString("goodsName");
         String orderNumber = json.getString("orderId");
-        String introduce = String.format("订单编号:%s", Arrays.copyOf(new Object[]{orderNumber}, 1));
-        ProductDetail build = new ProductDetail.Builder().setTitle(goodsName).setDesc(introduce).setPicture(imgUrl).setShow(1).build();
-        Intrinsics.checkNotNullExpressionValue(build, "Builder()\n            .s…w(1)\n            .build()");
-        return build;
+        String introduce = String.format("订单编号:%s", orderNumber);
+        return new ProductDetail.Builder().setTitle(goodsName).setDesc(introduce).setPicture(imgUrl).setShow(1).build();
     }
 }

@@ -15,9 +15,6 @@ import com.qiyukf.unicorn.api.ProductDetail;
 import com.qiyukf.unicorn.api.msg.MessageService;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
-
-import java.util.Arrays;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -30,10 +27,10 @@ public final class OrderListAdapter extends RecyclerView.Adapter<OrderViewHolder
     private JSONArray orderList;
     private OnOrderClickListener onItemClickListener;
 
-    private static final void handleItemClick(OrderListAdapter this$0, JSONObject jsonObj, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void handleItemClick(OrderListAdapter adapter, JSONObject jsonObj, View view) {
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullExpressionValue(jsonObj, "jsonObj");
-        this$0.handleOrderClick(jsonObj);
+        adapter.handleOrderClick(jsonObj);
     }
 
     /**
@@ -54,25 +51,18 @@ public final class OrderListAdapter extends RecyclerView.Adapter<OrderViewHolder
             if (orderId == null) {
                 orderId = "";
             }
-            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             // For example, orderId "123" gives "订单编号:123", the same description
             // CustomServiceModule.getProductDetail builds.
-            String orderDesc = String.format("订单编号:%s", Arrays.copyOf(new Object[]{orderId}, 1));
-            Intrinsics.checkNotNullExpressionValue(orderDesc, "java.lang.String.format(format, *args)");
+            String orderDesc = String.format("订单编号:%s", orderId);
             // The message goes out before the listener runs, so closing the screen cannot cut it
             // off.
             sendProductMessage(goodsImg, goodsName, orderDesc);
-            OnOrderClickListener onOrderClickListener = this.onItemClickListener;
             // setOnItemClickListener must be called before any click, or an uninitialized-property
             // exception is thrown here.
-            if (onOrderClickListener == null) {
+            if (onItemClickListener == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("onItemClickListener");
             }
-            OnOrderClickListener onOrderClickListener2 = this.onItemClickListener;
-            if (onOrderClickListener2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("onItemClickListener");
-            }
-            onOrderClickListener2.onOrderClicked(jsonObj);
+            onItemClickListener.onOrderClicked(jsonObj);
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
@@ -107,17 +97,12 @@ public final class OrderListAdapter extends RecyclerView.Adapter<OrderViewHolder
             // Throws if the element at this position is not a JSON object.
             JSONObject jsonObj = this.orderList.getJSONObject(position);
             TextView orderIdView = holder.getOrderIdView();
-            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             // This display prefix uses a full-width colon. The sent description uses an ASCII one.
-            String orderIdText = Intrinsics.stringPlus("订单编号：", jsonObj.getString("orderId"));
-            String format = String.format(orderIdText, Arrays.copyOf(new Object[0], 0));
-            Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
-            orderIdView.setText(format);
+            String orderIdText = "订单编号：" + jsonObj.getString("orderId");
+            orderIdView.setText(String.format(orderIdText));
             TextView goodsCountView = holder.getGoodsCountView();
             // cnt must read as an int. For example, 3 shows as "x3".
-            String format2 = String.format("x%s", Arrays.copyOf(new Object[]{Integer.valueOf(jsonObj.getInt("cnt"))}, 1));
-            Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(format, *args)");
-            goodsCountView.setText(format2);
+            goodsCountView.setText(String.format("x%s", jsonObj.getInt("cnt")));
             holder.getGoodsNameView().setText(jsonObj.getString("goodsName"));
             String imageUrl = jsonObj.getString("goodsImg");
             // Only status 2 shows "已完成" (completed) in 50% transparent black. 0, 1 and any other
@@ -158,9 +143,9 @@ public final class OrderListAdapter extends RecyclerView.Adapter<OrderViewHolder
      * This does not call notifyDataSetChanged, so it only takes effect on screen if set before the
      * adapter is attached.
      */
-    public final void setOrderList(JSONArray orderList2) {
-        Intrinsics.checkNotNullParameter(orderList2, "orderList");
-        this.orderList = orderList2;
+    public final void setOrderList(JSONArray orderList) {
+        Intrinsics.checkNotNullParameter(orderList, "orderList");
+        this.orderList = orderList;
     }
 
     public final void setOnItemClickListener(OnOrderClickListener listener) {

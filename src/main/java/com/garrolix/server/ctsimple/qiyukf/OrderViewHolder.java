@@ -54,23 +54,23 @@ public final class OrderViewHolder extends RecyclerView.ViewHolder {
     public OrderViewHolder(View itemView) {
         super(itemView);
         Intrinsics.checkNotNullParameter(itemView, "itemView");
-        View findViewById = itemView.findViewById(R.id.goods_name);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.goods_name)");
-        this.goodsNameView = (TextView) findViewById;
-        View findViewById2 = itemView.findViewById(R.id.goods_img);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.goods_img)");
-        this.goodsImageView = (ImageView) findViewById2;
-        View findViewById3 = itemView.findViewById(R.id.order_id);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.order_id)");
-        this.orderIdView = (TextView) findViewById3;
-        View findViewById4 = itemView.findViewById(R.id.goods_count);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.goods_count)");
-        this.goodsCountView = (TextView) findViewById4;
-        View findViewById5 = itemView.findViewById(R.id.order_state);
-        Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.order_state)");
-        this.orderStateView = (TextView) findViewById5;
-        View findViewById6 = itemView.findViewById(R.id.send_btn);
-        Intrinsics.checkNotNullExpressionValue(findViewById6, "itemView.findViewById(R.id.send_btn)");
-        this.sendButton = (ImageView) findViewById6;
+        View goodsName = itemView.findViewById(R.id.goods_name);
+        Intrinsics.checkNotNullExpressionValue(goodsName, "itemView.findViewById(R.id.goods_name)");
+        this.goodsNameView = (TextView) goodsName;
+        View goodsImg = itemView.findViewById(R.id.goods_img);
+        Intrinsics.checkNotNullExpressionValue(goodsImg, "itemView.findViewById(R.id.goods_img)");
+        this.goodsImageView = (ImageView) goodsImg;
+        View orderId = itemView.findViewById(R.id.order_id);
+        Intrinsics.checkNotNullExpressionValue(orderId, "itemView.findViewById(R.id.order_id)");
+        this.orderIdView = (TextView) orderId;
+        View goodsCount = itemView.findViewById(R.id.goods_count);
+        Intrinsics.checkNotNullExpressionValue(goodsCount, "itemView.findViewById(R.id.goods_count)");
+        this.goodsCountView = (TextView) goodsCount;
+        View orderState = itemView.findViewById(R.id.order_state);
+        Intrinsics.checkNotNullExpressionValue(orderState, "itemView.findViewById(R.id.order_state)");
+        this.orderStateView = (TextView) orderState;
+        View sendBtn = itemView.findViewById(R.id.send_btn);
+        Intrinsics.checkNotNullExpressionValue(sendBtn, "itemView.findViewById(R.id.send_btn)");
+        this.sendButton = (ImageView) sendBtn;
     }
 }

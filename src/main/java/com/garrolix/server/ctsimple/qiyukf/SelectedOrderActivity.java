@@ -32,7 +32,6 @@ public final class SelectedOrderActivity extends Activity {
         try {
             // An order list never stored reads as "".
             String orderListStr = SharedPrefsUtil.companion.get("order_list", "");
-            Intrinsics.stringPlus(" orderListStr :", orderListStr);
             // With an empty string the list gets no layout manager or adapter, so the screen shows
             // no rows.
             if (orderListStr.length() > 0) {
@@ -40,38 +39,16 @@ public final class SelectedOrderActivity extends Activity {
                 // is rethrown unchecked below.
                 JSONArray orderList = new JSONArray(orderListStr);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-                RecyclerView recyclerView = this.recyclerView;
-                // These checks throw UninitializedPropertyAccessException if onCreate has not
-                // assigned the field.
-                if (recyclerView == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mRecycler");
-                }
                 recyclerView.setLayoutManager(layoutManager);
                 // Each run creates a new adapter, replacing any earlier one.
                 this.adapter = new OrderListAdapter(this);
-                OrderListAdapter adapter2 = this.adapter;
-                if (adapter2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
-                }
                 // The list is set before the adapter is attached, so the first layout already sees
                 // every row.
-                adapter2.setOrderList(orderList);
-                RecyclerView recyclerView2 = this.recyclerView;
-                if (recyclerView2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mRecycler");
-                }
-                OrderListAdapter orderListAdapter = this.adapter;
-                if (orderListAdapter == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
-                }
-                recyclerView2.setAdapter(orderListAdapter);
-                OrderListAdapter orderListAdapter2 = this.adapter;
-                if (orderListAdapter2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
-                }
+                adapter.setOrderList(orderList);
+                recyclerView.setAdapter(adapter);
                 // The adapter sends the product message first; this listener then only closes the
                 // screen.
-                orderListAdapter2.setOnItemClickListener(new OnOrderClickListener() {
+                adapter.setOnItemClickListener(new OnOrderClickListener() {
                     @Override
                     public void onOrderClicked(JSONObject jsObj) {
                         Intrinsics.checkNotNullParameter(jsObj, "jsObj");
@@ -86,9 +63,9 @@ public final class SelectedOrderActivity extends Activity {
         }
     }
 
-    private static final void onBackClicked(SelectedOrderActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.onBackPressed();
+    private static final void onBackClicked(SelectedOrderActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        activity.onBackPressed();
     }
 
     @Override
@@ -97,31 +74,17 @@ public final class SelectedOrderActivity extends Activity {
         setContentView(R.layout.activity_selected_order);
         // createFromAsset throws if this font asset is absent.
         Typeface fontFace = Typeface.createFromAsset(getAssets(), "fonts/YouSheBiaoTiHei.ttf");
-        View findViewById = findViewById(R.id.rv_recycler);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.rv_recycler)");
-        this.recyclerView = (RecyclerView) findViewById;
-        View findViewById2 = findViewById(R.id.back_icon);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.back_icon)");
-        ImageView imageView = (ImageView) findViewById2;
-        this.backIcon = imageView;
-        // textView stays null unless titleView was set. If it was not set, the
-        // uninitialized-access exception is thrown before setTypeface.
-        TextView textView = null;
-        if (imageView == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mBack");
-            imageView = null;
-        }
-        imageView.setOnClickListener(view -> onBackClicked(this, view));
-        View findViewById3 = findViewById(R.id.s_title);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.s_title)");
-        TextView textView2 = (TextView) findViewById3;
-        this.titleView = textView2;
-        if (textView2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mTitle");
-        } else {
-            textView = textView2;
-        }
-        textView.setTypeface(fontFace);
+        View recycler = findViewById(R.id.rv_recycler);
+        Intrinsics.checkNotNullExpressionValue(recycler, "findViewById(R.id.rv_recycler)");
+        this.recyclerView = (RecyclerView) recycler;
+        View back = findViewById(R.id.back_icon);
+        Intrinsics.checkNotNullExpressionValue(back, "findViewById(R.id.back_icon)");
+        this.backIcon = (ImageView) back;
+        backIcon.setOnClickListener(view -> onBackClicked(this, view));
+        View title = findViewById(R.id.s_title);
+        Intrinsics.checkNotNullExpressionValue(title, "findViewById(R.id.s_title)");
+        this.titleView = (TextView) title;
+        titleView.setTypeface(fontFace);
         // This must come after the lookups above, because loadOrders uses recyclerView.
         loadOrders();
     }
