@@ -15,13 +15,10 @@ import com.facebook.react.bridge.WritableMap;
 
 import org.devio.rn.splashscreen.SplashScreen;
 
-import java.util.ArrayList;
-
 public final class MainActivity extends ReactActivity {
 
 	@Override
 	protected String getMainComponentName() {
-		new ArrayList<>();
 		// Must match the component name registered on the JavaScript side, or the root view cannot
 		// load.
 		return "luckybox";

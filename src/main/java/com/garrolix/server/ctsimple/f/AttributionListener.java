@@ -29,10 +29,8 @@ public final class AttributionListener implements com.zenralix.attribute.Attribu
     @Override
     public void onAttributed(AttributionHelper.Attribute attribute) {
         Intrinsics.checkNotNullParameter(attribute, "attribute");
-        Intrinsics.stringPlus("android=== onSelfAttributionSuccess:", attribute.toString());
         // Fixed attribute fields go in first under snake_case keys.
         Map<String, String> map = new HashMap<>();
-
 
         String mediaSource = attribute.mediaSource;
         Intrinsics.checkNotNullExpressionValue(mediaSource, "attribute.mediaSource");
@@ -85,9 +83,8 @@ public final class AttributionListener implements com.zenralix.attribute.Attribu
             for (Map.Entry<String, String> entry : map.entrySet()) {
                 event.putString(entry.getKey(), entry.getValue());
             }
-            RNCommonUtils.Companion companion=RNCommonUtils.Companion;
             Intrinsics.checkNotNullExpressionValue(event,"createMap()");
-            companion.emitEvent("attribute_success",event);
+            RNCommonUtils.Companion.emitEvent("attribute_success",event);
         } catch (Exception e) {
             e.printStackTrace();
         }

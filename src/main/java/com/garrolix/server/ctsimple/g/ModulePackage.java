@@ -23,7 +23,6 @@ import java.util.List;
 
 public final class ModulePackage implements ReactPackage {
 
-
     private QuickLoginHelper quickLoginHelper;
 
     public final QuickLoginHelper getQuickLoginHelper() {
@@ -36,7 +35,7 @@ public final class ModulePackage implements ReactPackage {
     @Override
     public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
         Intrinsics.checkNotNullParameter(reactContext, "reactContext");
-        List<NativeModule> modules = new ArrayList<NativeModule>();
+        List<NativeModule> modules = new ArrayList<>();
 
         modules.add(new RNCommonUtils(reactContext));
         modules.add(new PayModule(reactContext));
@@ -47,13 +46,9 @@ public final class ModulePackage implements ReactPackage {
         // When the application defers SDK setup, the helper is still registered, but initLoginSdk
         // is not called here.
         if (!MainApplication.Companion.getContext().shouldDeferSdkInit()) {
-            if (quickLoginHelper != null) {
-                quickLoginHelper.initLoginSdk();
-            }
+            quickLoginHelper.initLoginSdk();
         }
-        com.garrolix.server.ctsimple.quicklogin.QuickLoginHelper helper = this.quickLoginHelper;
-        Intrinsics.checkNotNull(helper);
-        modules.add(helper);
+        modules.add(quickLoginHelper);
         modules.add(new RNPush(reactContext));
         modules.add(new CustomServiceModule(reactContext));
         return modules;
@@ -63,8 +58,6 @@ public final class ModulePackage implements ReactPackage {
     public List<ViewManager<View, ReactShadowNode<?>>> createViewManagers(ReactApplicationContext reactContext) {
         Intrinsics.checkNotNullParameter(reactContext, "reactContext");
         // This package adds no custom native views.
-        List list = Collections.emptyList();
-        Intrinsics.checkNotNullExpressionValue(list, "emptyList()");
-        return list;
+        return Collections.emptyList();
     }
 }

@@ -32,7 +32,7 @@ public final class DeviceInfoHelper {
     builder.setVersionCode(String.valueOf(cache.getVersionCode()));
     builder.setVersionName(nullToEmpty(cache.getVersionName()));
     builder.setChannel(nullToEmpty(cache.getChannel()));
-    builder.setFirstUseTime(String.valueOf((cache.getInstallTime())));
+    builder.setFirstUseTime(String.valueOf(cache.getInstallTime()));
     AttributionHelper.Attribute attribute = AttributionHelper.getCachedAttribution(context);
     // With no cached attribution these eight setters are skipped, and the map still carries the
     // attribution keys, each with a null value.

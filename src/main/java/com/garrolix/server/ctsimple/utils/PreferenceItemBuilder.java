@@ -27,24 +27,19 @@ public final class PreferenceItemBuilder {
       // Value must match the type code's class, or a ClassCastException is thrown. For codes 11–14
       // and 17, a null value throws on unboxing.
       case 11:
-        Object raw = this.value;
-        item.setBoolValue(((Boolean) raw));
+        item.setBoolValue((Boolean) this.value);
         break;
       case 12:
-        raw = this.value;
-        item.setIntValue(((Integer) raw));
+        item.setIntValue((Integer) this.value);
         break;
       case 13:
-        raw = this.value;
-        item.setLongValue(((Long) raw));
+        item.setLongValue((Long) this.value);
         break;
       case 17:
-        raw = this.value;
-        item.setFloatValue(((Float) raw));
+        item.setFloatValue((Float) this.value);
         break;
       case 14:
-        raw = this.value;
-        item.setDoubleValue(((Double) raw));
+        item.setDoubleValue((Double) this.value);
         break;
       case 15:
         item.setStringValue((String) this.value);

@@ -108,12 +108,8 @@ public final class RNCommonUtils extends ReactContextBaseJavaModule {
       return;
     }
     // send oauth request
-    final StringBuilder stateBuilder = new StringBuilder();
-    stateBuilder.append("wx_");
-    stateBuilder.append(fromBind ? "bind" : "login");
-    stateBuilder.append("_state");
     // Yields "wx_bind_state" when fromBind is true, otherwise "wx_login_state".
-    final String state = stateBuilder.toString();
+    final String state = "wx_" + (fromBind ? "bind" : "login") + "_state";
     final SendAuth.Req req = new SendAuth.Req();
     req.scope = "snsapi_userinfo";
     req.state = state;

@@ -40,7 +40,6 @@ public class OrderStringBuilder {
       outStr.append(encodeParam(o.getKey(), (String) o.getValue(), true));
       outStr.append("&");
     }
-    outStr = new StringBuilder(outStr.toString());
     // Drops the trailing "&". An empty map makes this substring(0, -1), which throws.
     return outStr.substring(0, outStr.length() - 1);
   }
