@@ -131,7 +131,7 @@ public final class AttributionServer {
             AttributeProto$AttributeRequest request = MessageNano.mergeFrom(new AttributeProto$AttributeRequest(), httpRequest.data);
             requests.add(request);
             // Ids as AttributionManager fills them: Android id, GAID, OAID, IMEI.
-            List<String> ids = Arrays.asList(request.appId, request.sessionId, request.deviceModel, request.osVersion);
+            List<String> ids = Arrays.asList(request.androidId, request.gaid, request.oaid, request.imei);
             String[] click = null;
             for (String[] c : clicks) {
                 if (!c[0].isEmpty() && ids.contains(c[0])) {
@@ -144,17 +144,17 @@ public final class AttributionServer {
                 return response;
             }
             AttributeProto$AttributeResponse data = new AttributeProto$AttributeResponse();
-            data.code = click == null ? "organic" : click[1];
-            data.message = request.channel;
+            data.mediaSource = click == null ? "organic" : click[1];
+            data.installTime = request.installTime;
             if (click != null) {
-                data.region = click[2];
-                data.timestamp = click[3];
-                data.serverId = click[4];
-                data.sign = click[5];
-                data.token = click[6];
+                data.adSiteId = click[2];
+                data.adPlanId = click[3];
+                data.adCampaignId = click[4];
+                data.adCreativeId = click[5];
+                data.clickTime = click[6];
             }
             response.data = MessageNano.toByteArray(data);
-            System.out.println("attribution server: " + ids + " -> " + data.code);
+            System.out.println("attribution server: " + ids + " -> " + data.mediaSource);
         } catch (Exception e) {
             response.code = 500;
             response.message = String.valueOf(e);

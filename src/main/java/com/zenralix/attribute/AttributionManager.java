@@ -295,19 +295,19 @@ public class AttributionManager {
 
     /**
      * Expects oaid and gaid from startUpdate and androidId and imei from handleCollectIds to be
-     * filled already. channel carries the install time as a decimal string.
+     * filled already. installTime carries the install time as a decimal string.
      */
     private AttributeProto$AttributeRequest buildRequest(Context context, IdsInfo ids) {
         SdkInitializer.ensureInitialized();
         AttributeProto$AttributeRequest request = new AttributeProto$AttributeRequest();
-        request.appId = ids.androidId;
-        request.sessionId = ids.gaid;
-        request.deviceModel = ids.oaid;
-        request.osVersion = ids.imei;
-        request.debugMode = isFirstInstall(context);
-        request.channel = String.valueOf(getInstallTime(context));
-        request.locale = DeviceInfoUtil.getUserAgent(context);
-        request.extraData = System.getProperty("http.agent");
+        request.androidId = ids.androidId;
+        request.gaid = ids.gaid;
+        request.oaid = ids.oaid;
+        request.imei = ids.imei;
+        request.firstInstall = isFirstInstall(context);
+        request.installTime = String.valueOf(getInstallTime(context));
+        request.userAgent = DeviceInfoUtil.getUserAgent(context);
+        request.httpAgent = System.getProperty("http.agent");
         return request;
     }
 
@@ -466,14 +466,14 @@ public class AttributionManager {
                             AttributeProto$AttributeResponse data =
                                     (AttributeProto$AttributeResponse) response.getData();
                             Attribute newAttribute = new Attribute();
-                            newAttribute.mediaSource = data.code;
-                            newAttribute.clickTime = data.token;
-                            newAttribute.installTime = data.message;
-                            newAttribute.adSiteId = data.region;
-                            newAttribute.adPlanId = data.timestamp;
-                            newAttribute.adCampaignId = data.serverId;
-                            newAttribute.adCreativeId = data.sign;
-                            newAttribute.mtParams = data.payload;
+                            newAttribute.mediaSource = data.mediaSource;
+                            newAttribute.clickTime = data.clickTime;
+                            newAttribute.installTime = data.installTime;
+                            newAttribute.adSiteId = data.adSiteId;
+                            newAttribute.adPlanId = data.adPlanId;
+                            newAttribute.adCampaignId = data.adCampaignId;
+                            newAttribute.adCreativeId = data.adCreativeId;
+                            newAttribute.mtParams = data.mtParams;
                             // The response may carry no extras.
                             if (data.extras != null) {
                                 for (AttributeProto$AttributeResponse.ExtraEntry entry :

@@ -75,10 +75,10 @@ public class AttributionJobsTest {
         AttributionServer.addClick("device-1", "toutiao", "site-1", "plan-1", "campaign-1", "creative-1");
         consentedStart("device-1");
         AttributeProto$AttributeRequest sent = AttributionServer.requests.get(0);
-        assertEquals("device-1", sent.appId);
+        assertEquals("device-1", sent.androidId);
         assertEquals(String.valueOf(app.getPackageManager().getPackageInfo(app.getPackageName(), 0).firstInstallTime),
-                sent.channel);
-        assertEquals(DeviceInfoUtil.getUserAgent(app), sent.locale);
+                sent.installTime);
+        assertEquals(DeviceInfoUtil.getUserAgent(app), sent.userAgent);
         assertEquals("resolved true", Start.call("RNCommonUtils", "attributeStatus"));
         assertEquals("resolved toutiao", Start.call("RNCommonUtils", "attributeMediaSource"));
         assertTrue(Start.events.toString(), Start.events.stream().anyMatch(e -> e.contains("ad_plan_id=plan-1")));

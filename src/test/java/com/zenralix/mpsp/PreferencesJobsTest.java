@@ -122,16 +122,16 @@ public class PreferencesJobsTest {
         assertEquals(99L, itemBack.getLongValue());
 
         AttributeProto$AttributeResponse response = new AttributeProto$AttributeResponse();
-        response.code = "0";
-        response.token = "t";
+        response.mediaSource = "0";
+        response.clickTime = "t";
         AttributeProto$AttributeResponse.ExtraEntry extra = new AttributeProto$AttributeResponse.ExtraEntry();
         extra.key = "media_source";
         extra.value = "ads";
         response.extras = new AttributeProto$AttributeResponse.ExtraEntry[]{extra, new AttributeProto$AttributeResponse.ExtraEntry()};
         AttributeProto$AttributeResponse responseBack = roundTrip(response, AttributeProto$AttributeResponse.CREATOR);
-        assertEquals("0", responseBack.code);
-        assertEquals("t", responseBack.token);
-        assertEquals("", responseBack.message);
+        assertEquals("0", responseBack.mediaSource);
+        assertEquals("t", responseBack.clickTime);
+        assertEquals("", responseBack.installTime);
         assertEquals(2, responseBack.extras.length);
         assertEquals("media_source", responseBack.extras[0].key);
         assertEquals("ads", responseBack.extras[0].value);

@@ -21,14 +21,14 @@ public final class AttributeProto$AttributeResponse extends ParcelableMessageNan
     public static final Parcelable.Creator<AttributeProto$AttributeResponse> CREATOR =
             new ParcelableMessageNanoCreator<>(AttributeProto$AttributeResponse.class);
 
-    public String code;
-    public String message;
-    public String token;
-    public String region;
-    public String timestamp;
-    public String serverId;
-    public String sign;
-    public String payload;
+    public String mediaSource;
+    public String installTime;
+    public String clickTime;
+    public String adSiteId;
+    public String adPlanId;
+    public String adCampaignId;
+    public String adCreativeId;
+    public String mtParams;
     public ExtraEntry[] extras;
 
     public AttributeProto$AttributeResponse() {
@@ -38,22 +38,22 @@ public final class AttributeProto$AttributeResponse extends ParcelableMessageNan
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (!this.code.equals(""))
-            size += CodedOutputByteBufferNano.computeStringSize(1, this.code);
-        if (!this.message.equals(""))
-            size += CodedOutputByteBufferNano.computeStringSize(2, this.message);
-        if (!this.token.equals(""))
-            size += CodedOutputByteBufferNano.computeStringSize(3, this.token);
-        if (!this.region.equals(""))
-            size += CodedOutputByteBufferNano.computeStringSize(4, this.region);
-        if (!this.timestamp.equals(""))
-            size += CodedOutputByteBufferNano.computeStringSize(5, this.timestamp);
-        if (!this.serverId.equals(""))
-            size += CodedOutputByteBufferNano.computeStringSize(6, this.serverId);
-        if (!this.sign.equals(""))
-            size += CodedOutputByteBufferNano.computeStringSize(7, this.sign);
-        if (!this.payload.equals(""))
-            size += CodedOutputByteBufferNano.computeStringSize(8, this.payload);
+        if (!this.mediaSource.equals(""))
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.mediaSource);
+        if (!this.installTime.equals(""))
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.installTime);
+        if (!this.clickTime.equals(""))
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.clickTime);
+        if (!this.adSiteId.equals(""))
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.adSiteId);
+        if (!this.adPlanId.equals(""))
+            size += CodedOutputByteBufferNano.computeStringSize(5, this.adPlanId);
+        if (!this.adCampaignId.equals(""))
+            size += CodedOutputByteBufferNano.computeStringSize(6, this.adCampaignId);
+        if (!this.adCreativeId.equals(""))
+            size += CodedOutputByteBufferNano.computeStringSize(7, this.adCreativeId);
+        if (!this.mtParams.equals(""))
+            size += CodedOutputByteBufferNano.computeStringSize(8, this.mtParams);
         // Null array slots are skipped here and in writeTo alike, so they are neither counted nor
         // written and do not survive a round trip.
         if (this.extras != null && this.extras.length > 0) {
@@ -70,22 +70,22 @@ public final class AttributeProto$AttributeResponse extends ParcelableMessageNan
     @Override
     public void writeTo(CodedOutputByteBufferNano output)
             throws IOException {
-        if (!this.code.equals(""))
-            output.writeString(1, this.code);
-        if (!this.message.equals(""))
-            output.writeString(2, this.message);
-        if (!this.token.equals(""))
-            output.writeString(3, this.token);
-        if (!this.region.equals(""))
-            output.writeString(4, this.region);
-        if (!this.timestamp.equals(""))
-            output.writeString(5, this.timestamp);
-        if (!this.serverId.equals(""))
-            output.writeString(6, this.serverId);
-        if (!this.sign.equals(""))
-            output.writeString(7, this.sign);
-        if (!this.payload.equals(""))
-            output.writeString(8, this.payload);
+        if (!this.mediaSource.equals(""))
+            output.writeString(1, this.mediaSource);
+        if (!this.installTime.equals(""))
+            output.writeString(2, this.installTime);
+        if (!this.clickTime.equals(""))
+            output.writeString(3, this.clickTime);
+        if (!this.adSiteId.equals(""))
+            output.writeString(4, this.adSiteId);
+        if (!this.adPlanId.equals(""))
+            output.writeString(5, this.adPlanId);
+        if (!this.adCampaignId.equals(""))
+            output.writeString(6, this.adCampaignId);
+        if (!this.adCreativeId.equals(""))
+            output.writeString(7, this.adCreativeId);
+        if (!this.mtParams.equals(""))
+            output.writeString(8, this.mtParams);
         if (this.extras != null && this.extras.length > 0) {
             for (int i = 0; i < this.extras.length; i++) {
                 ExtraEntry element = this.extras[i];
@@ -98,14 +98,14 @@ public final class AttributeProto$AttributeResponse extends ParcelableMessageNan
     }
 
     public AttributeProto$AttributeResponse clear() {
-        this.code = "";
-        this.message = "";
-        this.token = "";
-        this.region = "";
-        this.timestamp = "";
-        this.serverId = "";
-        this.sign = "";
-        this.payload = "";
+        this.mediaSource = "";
+        this.installTime = "";
+        this.clickTime = "";
+        this.adSiteId = "";
+        this.adPlanId = "";
+        this.adCampaignId = "";
+        this.adCreativeId = "";
+        this.mtParams = "";
         // Starts as the shared zero-length array, never null. The null check in the size and write
         // paths only matters for arrays assigned by callers.
         this.extras = ExtraEntry.emptyArray();
@@ -121,30 +121,30 @@ public final class AttributeProto$AttributeResponse extends ParcelableMessageNan
                 case 0:
                     return this;
                 case 10:
-                    this.code = input.readString();
+                    this.mediaSource = input.readString();
                     break;
                 case 18:
-                    this.message = input.readString();
+                    this.installTime = input.readString();
                     break;
                 case 26:
-                    this.token = input.readString();
+                    this.clickTime = input.readString();
                     break;
                 case 34:
-                    this.region = input.readString();
+                    this.adSiteId = input.readString();
                     break;
                 // Field 5 is a string here, so its tag is 5<<3|2 = 42, unlike the varint tag 40
                 // used for field 5 in the request.
                 case 42:
-                    this.timestamp = input.readString();
+                    this.adPlanId = input.readString();
                     break;
                 case 50:
-                    this.serverId = input.readString();
+                    this.adCampaignId = input.readString();
                     break;
                 case 58:
-                    this.sign = input.readString();
+                    this.adCreativeId = input.readString();
                     break;
                 case 66:
-                    this.payload = input.readString();
+                    this.mtParams = input.readString();
                     break;
                 case 82: {
                     // Counts this entry and the directly following entries with tag 82, then
