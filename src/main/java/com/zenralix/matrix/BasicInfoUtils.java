@@ -39,7 +39,7 @@ public class BasicInfoUtils {
         info.protocolVersion = nullToEmpty(headerInfo.getProtocolVersion());
         info.osVersion = nullToEmpty(headerInfo.getOsVersion());
         info.imei = nullToEmpty(headerInfo.getImei());
-        info.buildType = headerInfo.getBuildType();
+        info.randomId = headerInfo.getRandomId();
         info.macAddress = nullToEmpty(headerInfo.getMacAddress());
         info.androidId = nullToEmpty(headerInfo.getAndroidId());
         info.networkType = headerInfo.getNetworkType();
@@ -57,8 +57,8 @@ public class BasicInfoUtils {
         info.sdkVersion = nullToEmpty(String.valueOf(Build.VERSION.SDK_INT));
         info.publicIp = nullToEmpty(headerInfo.getPublicIp());
         info.simCountry = nullToEmpty(DeviceInfoUtil.getSimCountry(context));
-        info.primaryStatus = DeviceInfoUtil.hasTelephony(context);
-        info.secondaryStatus = DeviceInfoUtil.getSimState(context);
+        info.telephonyState = DeviceInfoUtil.hasTelephony(context);
+        info.simState = DeviceInfoUtil.getSimState(context);
         // Only set if a caller has put this key into extras. The value must be a String, or the
         // cast throws ClassCastException. extras is a plain HashMap, so writes to it should not
         // race with this read.

@@ -53,13 +53,13 @@ public class HeaderInfoCache {
             info.setAndroidId(DeviceInfoUtil.getAndroidId(context));
             // emptyIfBlank maps null to "" and leaves any other string, whitespace included, as it
             // is.
-            info.setMacAddressFallback(emptyIfBlank(MacAddressUtil.getMacAddress(context)));
+            info.setMacAddress(emptyIfBlank(MacAddressUtil.getMacAddress(context)));
         }
 
         if (!MatrixPreferencesUtil.isStrictVerifyMode(context)) {
             info.setImei(DeviceInfoUtil.getImeis(context));
         }
-        info.setBuildType(MatrixPreferencesUtil.getRandomId(context));
+        info.setRandomId(MatrixPreferencesUtil.getRandomId(context));
         // If the package lookup fails, versionCode stays 0 and versionName stays null; the error
         // is only printed.
         try {
@@ -226,8 +226,8 @@ public class HeaderInfoCache {
         return getCachedInfo().getDeviceUuidValue();
     }
 
-    public int getBuildType() {
-        return getCachedInfo().getBuildTypeValue();
+    public int getRandomId() {
+        return getCachedInfo().getRandomIdValue();
     }
 
     public String getManufacturer() {
@@ -257,9 +257,9 @@ public class HeaderInfoCache {
 
         private int networkType;
         /**
-         * -1 means not yet read; getBuildTypeValue reads it again while the value is negative.
+         * -1 means not yet read; getRandomIdValue reads it again while the value is negative.
          */
-        private int buildType = -1;
+        private int randomId = -1;
         private int cpuCount;
 
         private int ramSize;
@@ -278,7 +278,7 @@ public class HeaderInfoCache {
             this.ramSize = ramSize;
         }
 
-        public void setMacAddressFallback(String macAddress) {
+        public void setMacAddress(String macAddress) {
             this.macAddress = macAddress;
         }
 
@@ -342,8 +342,8 @@ public class HeaderInfoCache {
             this.simCountry = simCountry;
         }
 
-        public void setBuildType(int buildType) {
-            this.buildType = buildType;
+        public void setRandomId(int randomId) {
+            this.randomId = randomId;
         }
 
         public void setManufacturer(String manufacturer) {
@@ -443,13 +443,13 @@ public class HeaderInfoCache {
             return deviceUuid;
         }
 
-        public int getBuildTypeValue() {
+        public int getRandomIdValue() {
             // A negative value returned by MatrixPreferencesUtil is not cached, so the next call reads it
             // again.
-            if (this.buildType < 0) {
-                this.buildType = MatrixPreferencesUtil.getRandomId(appContext);
+            if (this.randomId < 0) {
+                this.randomId = MatrixPreferencesUtil.getRandomId(appContext);
             }
-            return buildType;
+            return randomId;
         }
 
         public String getManufacturerValue() {

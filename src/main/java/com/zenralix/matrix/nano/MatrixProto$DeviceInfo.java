@@ -23,7 +23,7 @@ public final class MatrixProto$DeviceInfo extends ParcelableMessageNano {
     public String protocolVersion;
     public String osVersion;
     public String imei;
-    public int buildType;
+    public int randomId;
     public String macAddress;
     public String androidId;
     public int networkType;
@@ -39,8 +39,8 @@ public final class MatrixProto$DeviceInfo extends ParcelableMessageNano {
     public String sdkVersion;
     public String publicIp;
     public String simCountry;
-    public int primaryStatus;
-    public int secondaryStatus;
+    public int telephonyState;
+    public int simState;
     public String distinctId;
 
     public MatrixProto$DeviceInfo() {
@@ -56,8 +56,8 @@ public final class MatrixProto$DeviceInfo extends ParcelableMessageNano {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.osVersion);
         if (!this.imei.equals(""))
             size += CodedOutputByteBufferNano.computeStringSize(3, this.imei);
-        if (this.buildType != 0)
-            size += CodedOutputByteBufferNano.computeInt32Size(4, this.buildType);
+        if (this.randomId != 0)
+            size += CodedOutputByteBufferNano.computeInt32Size(4, this.randomId);
         if (!this.macAddress.equals(""))
             size += CodedOutputByteBufferNano.computeStringSize(5, this.macAddress);
         if (!this.androidId.equals(""))
@@ -88,10 +88,10 @@ public final class MatrixProto$DeviceInfo extends ParcelableMessageNano {
             size += CodedOutputByteBufferNano.computeStringSize(18, this.publicIp);
         if (!this.simCountry.equals(""))
             size += CodedOutputByteBufferNano.computeStringSize(19, this.simCountry);
-        if (this.primaryStatus != 0)
-            size += CodedOutputByteBufferNano.computeInt32Size(20, this.primaryStatus);
-        if (this.secondaryStatus != 0)
-            size += CodedOutputByteBufferNano.computeInt32Size(21, this.secondaryStatus);
+        if (this.telephonyState != 0)
+            size += CodedOutputByteBufferNano.computeInt32Size(20, this.telephonyState);
+        if (this.simState != 0)
+            size += CodedOutputByteBufferNano.computeInt32Size(21, this.simState);
         if (!this.distinctId.equals(""))
             size += CodedOutputByteBufferNano.computeStringSize(22, this.distinctId);
         return size;
@@ -105,8 +105,8 @@ public final class MatrixProto$DeviceInfo extends ParcelableMessageNano {
             output.writeString(2, this.osVersion);
         if (!this.imei.equals(""))
             output.writeString(3, this.imei);
-        if (this.buildType != 0)
-            output.writeInt32(4, this.buildType);
+        if (this.randomId != 0)
+            output.writeInt32(4, this.randomId);
         if (!this.macAddress.equals(""))
             output.writeString(5, this.macAddress);
         if (!this.androidId.equals(""))
@@ -137,10 +137,10 @@ public final class MatrixProto$DeviceInfo extends ParcelableMessageNano {
             output.writeString(18, this.publicIp);
         if (!this.simCountry.equals(""))
             output.writeString(19, this.simCountry);
-        if (this.primaryStatus != 0)
-            output.writeInt32(20, this.primaryStatus);
-        if (this.secondaryStatus != 0)
-            output.writeInt32(21, this.secondaryStatus);
+        if (this.telephonyState != 0)
+            output.writeInt32(20, this.telephonyState);
+        if (this.simState != 0)
+            output.writeInt32(21, this.simState);
         if (!this.distinctId.equals(""))
             output.writeString(22, this.distinctId);
         super.writeTo(output);
@@ -150,7 +150,7 @@ public final class MatrixProto$DeviceInfo extends ParcelableMessageNano {
         this.protocolVersion = "";
         this.osVersion = "";
         this.imei = "";
-        this.buildType = 0;
+        this.randomId = 0;
         this.macAddress = "";
         this.androidId = "";
         this.networkType = 0;
@@ -166,8 +166,8 @@ public final class MatrixProto$DeviceInfo extends ParcelableMessageNano {
         this.sdkVersion = "";
         this.publicIp = "";
         this.simCountry = "";
-        this.primaryStatus = 0;
-        this.secondaryStatus = 0;
+        this.telephonyState = 0;
+        this.simState = 0;
         this.distinctId = "";
         this.cachedSize = -1;
         return this;
@@ -190,7 +190,7 @@ public final class MatrixProto$DeviceInfo extends ParcelableMessageNano {
                     this.imei = input.readString();
                     break;
                 case 32:
-                    this.buildType = input.readInt32();
+                    this.randomId = input.readInt32();
                     break;
                 case 42:
                     this.macAddress = input.readString();
@@ -238,10 +238,10 @@ public final class MatrixProto$DeviceInfo extends ParcelableMessageNano {
                     this.simCountry = input.readString();
                     break;
                 case 160:
-                    this.primaryStatus = input.readInt32();
+                    this.telephonyState = input.readInt32();
                     break;
                 case 168:
-                    this.secondaryStatus = input.readInt32();
+                    this.simState = input.readInt32();
                     break;
                 case 178:
                     this.distinctId = input.readString();

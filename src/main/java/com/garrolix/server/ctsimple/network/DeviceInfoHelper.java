@@ -65,7 +65,7 @@ public final class DeviceInfoHelper {
     builder.setOsVersion(nullToEmpty(cache.getOsVersion()));
     // Read straight from the running platform rather than from the cache.
     builder.setSdkInt(Build.VERSION.SDK_INT);
-    builder.setUserGroupId(cache.getBuildType());
+    builder.setUserGroupId(cache.getRandomId());
     builder.setVendor(nullToEmpty(cache.getManufacturer()));
     builder.setBrand(nullToEmpty(cache.getBrand()));
     builder.setModel(nullToEmpty(cache.getModel()));
