@@ -51,7 +51,7 @@ public class BasicInfoUtils {
         info.cpuCount = headerInfo.getCpuCount();
         info.ramSize = headerInfo.getRamSize();
         info.deviceUuid = headerInfo.getDeviceUuid();
-        // deviceTag, simCountry and the two status values are read through their own helpers on
+        // deviceTag, simCountry, telephonyState and simState are read through their own helpers on
         // every call, not from HeaderInfoCache.
         info.deviceTag = nullToEmpty(DeviceTag.get(context));
         info.sdkVersion = nullToEmpty(String.valueOf(Build.VERSION.SDK_INT));

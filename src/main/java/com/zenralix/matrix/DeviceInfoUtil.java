@@ -32,7 +32,7 @@ public class DeviceInfoUtil {
         float f = context.getResources().getDisplayMetrics().density;
         // Adding 0.5 rounds to the nearest pixel. For example, 3 dp at density 2.75 is 8.25, which
         // gives 8.
-        return (int) (((float) dp) * f + 0.5f);
+        return (int) (dp * f + 0.5f);
     }
 
     /**
@@ -113,7 +113,7 @@ public class DeviceInfoUtil {
             }
             if (TextUtils.isEmpty(result)) {
                 try {
-                    result = Settings.System.getString(context.getContentResolver(), "android_id");
+                    result = Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
                 } catch (Exception ignored) {
 
                 }
@@ -133,24 +133,24 @@ public class DeviceInfoUtil {
         }
         try {
             final List<NetworkInterface> all = Collections.list(NetworkInterface.getNetworkInterfaces());
-            for (final NetworkInterface nif2 : all) {
+            for (final NetworkInterface networkInterface : all) {
                 // A null nif matches the first interface listed.
-                if (nif == null || (nif != null && nif2.getName().equalsIgnoreCase(nif))) {
-                    final byte[] macBytes = nif2.getHardwareAddress();
+                if (nif == null || networkInterface.getName().equalsIgnoreCase(nif)) {
+                    final byte[] macBytes = networkInterface.getHardwareAddress();
                     // A matching interface without a hardware address ends the search with an
                     // empty string.
                     if (macBytes == null) {
                         return "";
                     }
-                    final StringBuilder res1 = new StringBuilder();
+                    final StringBuilder mac = new StringBuilder();
                     for (final byte b : macBytes) {
                         // Upper-case hex pairs joined by colons. Bytes 0x0A and 0xBC give "0A:BC".
-                        res1.append(String.format("%02X:", b));
+                        mac.append(String.format("%02X:", b));
                     }
-                    if (res1.length() > 0) {
-                        res1.deleteCharAt(res1.length() - 1);
+                    if (mac.length() > 0) {
+                        mac.deleteCharAt(mac.length() - 1);
                     }
-                    return res1.toString();
+                    return mac.toString();
                 }
             }
         } catch (Exception ignored) {

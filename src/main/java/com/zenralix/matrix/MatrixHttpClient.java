@@ -30,7 +30,7 @@ import okhttp3.ResponseBody;
 public class MatrixHttpClient {
     /**
      * Maps each in-flight call to the metrics its listener fills. Weak keys let an entry go once
-     * its call is unreachable, and post2 also removes it when the call ends. Every access
+     * its call is unreachable, and post also removes it when the call ends. Every access
      * synchronizes on the map because calls run on many threads.
      */
     private static final WeakHashMap<Call, OkHttpMetrics> metricsByCall = new WeakHashMap<>();
@@ -109,8 +109,8 @@ public class MatrixHttpClient {
         //5. 获取封装后的响应数据并解析
         try {
             //服务器返回包含状态码的response对象，若有异常抛出
-            byte[] responseBytes = post2(url, MessageNano.toByteArray(httpProtoRequest), httpMetrics);
-            // post2 may return null when there is no body, and that null reaches the parser here.
+            byte[] responseBytes = post(url, MessageNano.toByteArray(httpProtoRequest), httpMetrics);
+            // post may return null when there is no body, and that null reaches the parser here.
             // Any parsing failure is wrapped by the catch below.
             ApiResponse<T> apiResponse = new ApiResponse<>(responseBytes, responseClass);
             //6. 处理结果，是否出错
@@ -132,7 +132,7 @@ public class MatrixHttpClient {
     /**
      * OkHttp的中post请求，并处理通过okhttp的事件处理器统计指联对象
      */
-    public static byte[] post2(String url, byte[] data, HttpMetrics httpMetrics) throws IOException {
+    public static byte[] post(String url, byte[] data, HttpMetrics httpMetrics) throws IOException {
         //初始化检查
         SdkInitializer.ensureInitialized();
         //1. 生成请求体，并构建request对象
@@ -157,8 +157,8 @@ public class MatrixHttpClient {
                 // Stays null when the response has no body.
                 byte[] bytes = null;
                 if (responseBody != null) {
-                    try (ResponseBody body2 = responseBody) {
-                        bytes = body2.bytes();
+                    try (responseBody) {
+                        bytes = responseBody.bytes();
                     }
                 }
                 return bytes;

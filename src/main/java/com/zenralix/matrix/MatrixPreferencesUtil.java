@@ -2,6 +2,7 @@ package com.zenralix.matrix;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
@@ -97,7 +98,7 @@ public class MatrixPreferencesUtil {
 
     public static boolean isServerAgreementAllowed(Context context) {
         // targetSdkVersion 低于 23 时视为已同意
-        if (context.getApplicationContext().getApplicationInfo().targetSdkVersion < 23) {
+        if (context.getApplicationContext().getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M) {
             return true;
         }
         initPrefs(context);
@@ -196,25 +197,25 @@ public class MatrixPreferencesUtil {
 
                     // Copies the four flags from legacy matrix_preference only when prefs lacks
                     // them, so values already in prefs are never overwritten.
-                    List<String> previewKeys = new ArrayList<>();
+                    List<String> keysToMigrate = new ArrayList<>();
                     SharedPreferences oldPreferences =
                             context.getApplicationContext().getSharedPreferences("matrix_preference", Context.MODE_MULTI_PROCESS);
                     if (shouldMigrate("user_server_agreement_allowed", oldPreferences, prefs)) {
-                        previewKeys.add("user_server_agreement_allowed");
+                        keysToMigrate.add("user_server_agreement_allowed");
                     }
                     if (shouldMigrate("strict_verify_mode", oldPreferences, prefs)) {
-                        previewKeys.add("strict_verify_mode");
+                        keysToMigrate.add("strict_verify_mode");
                     }
                     if (shouldMigrate("disable_android_id", oldPreferences, prefs)) {
-                        previewKeys.add("disable_android_id");
+                        keysToMigrate.add("disable_android_id");
                     }
                     if (shouldMigrate("is_debug_mode", oldPreferences, prefs)) {
-                        previewKeys.add("is_debug_mode");
+                        keysToMigrate.add("is_debug_mode");
                     }
                     //批量更新设置
-                    if (!previewKeys.isEmpty()) {
+                    if (!keysToMigrate.isEmpty()) {
                         ProcessSafePreferences.ProcessSafeEditor edit = prefs.edit();
-                        for (String key : previewKeys) {
+                        for (String key : keysToMigrate) {
                             edit.putBoolean(key, oldPreferences.getBoolean(key, false));
                         }
                         edit.apply();

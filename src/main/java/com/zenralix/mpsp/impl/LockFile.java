@@ -34,12 +34,12 @@ public class LockFile {
     public class LockHandle {
         private FileLock lock;
 
-        private LockHandle(boolean accuire) {
+        private LockHandle(boolean exclusive) {
             try {
                 // The region 0 to Integer.MAX_VALUE covers the file whatever its current size,
                 // because a lock may extend past the end of the file. The last argument asks for a
                 // shared lock, so it is false for an exclusive one.
-                lock = channel.lock(0, Integer.MAX_VALUE, !accuire);
+                lock = channel.lock(0, Integer.MAX_VALUE, !exclusive);
             } catch (Throwable e) {
             }
         }

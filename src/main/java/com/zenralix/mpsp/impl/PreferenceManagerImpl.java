@@ -249,17 +249,17 @@ public class PreferenceManagerImpl extends PreferenceManager {
      * Maps are equal when sizes match and every key of the first maps to an equal item in the
      * second.
      */
-    private static boolean isMapEqual(Map<String, PreferenceProto$PreferenceItem> item1, Map<String, PreferenceProto$PreferenceItem> item2) {
-        if (item1.size() != item2.size())
+    private static boolean isMapEqual(Map<String, PreferenceProto$PreferenceItem> items1, Map<String, PreferenceProto$PreferenceItem> items2) {
+        if (items1.size() != items2.size())
             return false;
-        for (Map.Entry<String, PreferenceProto$PreferenceItem> entry : item1.entrySet()) {
+        for (Map.Entry<String, PreferenceProto$PreferenceItem> entry : items1.entrySet()) {
             String key = entry.getKey();
             PreferenceProto$PreferenceItem item = entry.getValue();
 
-            PreferenceProto$PreferenceItem item22 = item2.get(key);
-            if (item22 == null)
+            PreferenceProto$PreferenceItem otherItem = items2.get(key);
+            if (otherItem == null)
                 return false;
-            if (!isItemEqual(item, item22))
+            if (!isItemEqual(item, otherItem))
                 return false;
         }
         return true;
