@@ -28,23 +28,19 @@ public final class PreferenceProto$IntArray
   @Override
   protected int computeSerializedSize()
   {
-    int j = super.computeSerializedSize();
+    int size = super.computeSerializedSize();
     if ((this.values != null) && (this.values.length > 0))
     {
-      int i = 0;
-      int k;
-      for (int m = 0; m < this.values.length; m = k)
+      int dataSize = 0;
+      for (int value : this.values)
       {
-        k = this.values[m];
-        int i1 = CodedOutputByteBufferNano.computeInt32SizeNoTag(k);
-        i = i1 + i;
-        k = m + 1;
+        dataSize += CodedOutputByteBufferNano.computeInt32SizeNoTag(value);
       }
       // Each element carries its own one-byte tag (8), so the tag cost equals the element count.
       // For {1, 300}: 1 + 2 data bytes plus 2 tag bytes = 5. A negative value takes 10 data bytes.
-      j = j + i + this.values.length * 1;
+      size = size + dataSize + this.values.length * 1;
     }
-    return j;
+    return size;
   }
   
   @Override

@@ -57,61 +57,48 @@ public final class PreferenceProto$PreferenceItem
   {
     // key and type are always counted. enabled and pageName are counted only when they differ from
     // the defaults set in reset, matching writeTo.
-    int j = super.computeSerializedSize() + CodedOutputByteBufferNano.computeStringSize(1, this.key) + CodedOutputByteBufferNano.computeInt32Size(2, this.type);
-    int i = j;
+    int size = super.computeSerializedSize() + CodedOutputByteBufferNano.computeStringSize(1, this.key) + CodedOutputByteBufferNano.computeInt32Size(2, this.type);
     if (!this.enabled) {
-      i = j + CodedOutputByteBufferNano.computeBoolSize(3, this.enabled);
+      size += CodedOutputByteBufferNano.computeBoolSize(3, this.enabled);
     }
-    j = i;
     if (!this.pageName.equals("page_default")) {
-      j = i + CodedOutputByteBufferNano.computeStringSize(4, this.pageName);
+      size += CodedOutputByteBufferNano.computeStringSize(4, this.pageName);
     }
-    i = j;
     // At most one of these branches applies, since valueCase holds a single number.
     if (this.valueCase == 11) {
-      i = j + CodedOutputByteBufferNano.computeBoolSize(11, ((Boolean)this.value).booleanValue());
+      size += CodedOutputByteBufferNano.computeBoolSize(11, ((Boolean)this.value).booleanValue());
     }
-    j = i;
     if (this.valueCase == 12) {
-      j = i + CodedOutputByteBufferNano.computeInt32Size(12, ((Integer)this.value).intValue());
+      size += CodedOutputByteBufferNano.computeInt32Size(12, ((Integer)this.value).intValue());
     }
-    i = j;
     if (this.valueCase == 13) {
-      i = j + CodedOutputByteBufferNano.computeInt64Size(13, ((Long)this.value).longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(13, ((Long)this.value).longValue());
     }
-    j = i;
     if (this.valueCase == 14) {
-      j = i + CodedOutputByteBufferNano.computeDoubleSize(14, ((Double)this.value).doubleValue());
+      size += CodedOutputByteBufferNano.computeDoubleSize(14, ((Double)this.value).doubleValue());
     }
-    i = j;
     if (this.valueCase == 15) {
-      i = j + CodedOutputByteBufferNano.computeStringSize(15, (String)this.value);
+      size += CodedOutputByteBufferNano.computeStringSize(15, (String)this.value);
     }
-    j = i;
     if (this.valueCase == 16) {
-      j = i + CodedOutputByteBufferNano.computeBytesSize(16, (byte[])this.value);
+      size += CodedOutputByteBufferNano.computeBytesSize(16, (byte[])this.value);
     }
-    i = j;
     if (this.valueCase == 17) {
-      i = j + CodedOutputByteBufferNano.computeFloatSize(17, ((Float)this.value).floatValue());
+      size += CodedOutputByteBufferNano.computeFloatSize(17, ((Float)this.value).floatValue());
     }
-    j = i;
     if (this.valueCase == 31) {
-      j = i + CodedOutputByteBufferNano.computeMessageSize(31, (MessageNano)this.value);
+      size += CodedOutputByteBufferNano.computeMessageSize(31, (MessageNano)this.value);
     }
-    i = j;
     if (this.valueCase == 32) {
-      i = j + CodedOutputByteBufferNano.computeMessageSize(32, (MessageNano)this.value);
+      size += CodedOutputByteBufferNano.computeMessageSize(32, (MessageNano)this.value);
     }
-    j = i;
     if (this.valueCase == 33) {
-      j = i + CodedOutputByteBufferNano.computeMessageSize(33, (MessageNano)this.value);
+      size += CodedOutputByteBufferNano.computeMessageSize(33, (MessageNano)this.value);
     }
-    i = j;
     if (this.valueCase == 34) {
-      i = j + CodedOutputByteBufferNano.computeMessageSize(34, (MessageNano)this.value);
+      size += CodedOutputByteBufferNano.computeMessageSize(34, (MessageNano)this.value);
     }
-    return i;
+    return size;
   }
   
   /**

@@ -40,26 +40,20 @@ public final class PreferenceProto$PreferenceStorage
   @Override
   protected int computeSerializedSize()
   {
-    int i = super.computeSerializedSize();
+    int size = super.computeSerializedSize();
     // version is always counted and written, even when it is 0.
-    int j = CodedOutputByteBufferNano.computeInt64Size(1, this.version);
-    i += j;
+    size += CodedOutputByteBufferNano.computeInt64Size(1, this.version);
     if ((this.items != null) && (this.items.length > 0))
     {
-      j = 0;
-      while (j < this.items.length)
+      for (PreferenceProto$PreferenceItem item : this.items)
       {
-        PreferenceProto$PreferenceItem item = this.items[j];
-        int k = i;
         // Null slots in items are skipped here and in writeTo, so they vanish on a round trip.
         if (item != null) {
-          k = i + CodedOutputByteBufferNano.computeMessageSize(2, item);
+          size += CodedOutputByteBufferNano.computeMessageSize(2, item);
         }
-        j += 1;
-        i = k;
       }
     }
-    return i;
+    return size;
   }
   
   @Override

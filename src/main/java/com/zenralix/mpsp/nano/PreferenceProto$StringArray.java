@@ -27,30 +27,24 @@ public final class PreferenceProto$StringArray
   @Override
   protected int computeSerializedSize()
   {
-    int j = super.computeSerializedSize();
+    int size = super.computeSerializedSize();
     if ((this.values != null) && (this.values.length > 0))
     {
-      int i = 0;
-      int k = 0;
-      for (int m = 0; m < this.values.length; m++)
+      int dataSize = 0;
+      int count = 0;
+      for (String str : this.values)
       {
-        String str = this.values[m];
-        int i1 = i;
-        int i2 = k;
         if (str != null)
         {
-          i2 = k + 1;
-          i1 = CodedOutputByteBufferNano.computeStringSizeNoTag(str);
-          i1 = i + i1;
+          count++;
+          dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(str);
         }
-        i = i1;
-        k = i2;
       }
-      // k counts only non-null strings, since nulls get no tag. For {"a", null, "bc"}: (1+1) +
+      // count takes only non-null strings, since nulls get no tag. For {"a", null, "bc"}: (1+1) +
       // (1+2) = 5 bytes of length-prefixed data plus 2 tag bytes = 7.
-      j = j + i + k * 1;
+      size = size + dataSize + count * 1;
     }
-    return j;
+    return size;
   }
   
   @Override

@@ -29,23 +29,18 @@ public final class PreferenceProto$StringMap
   @Override
   protected int computeSerializedSize()
   {
-    int i = super.computeSerializedSize();
+    int size = super.computeSerializedSize();
     if ((this.entries != null) && (this.entries.length > 0))
     {
-      int j = 0;
-      while (j < this.entries.length)
+      for (ValueEntry entry : this.entries)
       {
-        ValueEntry entry = this.entries[j];
-        int k = i;
         // Null entries are skipped here and in writeTo, so they are lost on a round trip.
         if (entry != null) {
-          k = i + CodedOutputByteBufferNano.computeMessageSize(1, entry);
+          size += CodedOutputByteBufferNano.computeMessageSize(1, entry);
         }
-        j += 1;
-        i = k;
       }
     }
-    return i;
+    return size;
   }
   
   @Override
@@ -145,17 +140,15 @@ public final class PreferenceProto$StringMap
     @Override
     protected int computeSerializedSize()
     {
-      int i = super.computeSerializedSize();
-      int j = i;
+      int size = super.computeSerializedSize();
       // Both fields must be non-null, since equals is called on them here and in writeTo.
       if (!this.key.equals("")) {
-        j = i + CodedOutputByteBufferNano.computeStringSize(1, this.key);
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.key);
       }
-      i = j;
       if (!this.value.equals("")) {
-        i = j + CodedOutputByteBufferNano.computeStringSize(2, this.value);
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.value);
       }
-      return i;
+      return size;
     }
     
     @Override

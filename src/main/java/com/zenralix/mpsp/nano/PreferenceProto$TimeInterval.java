@@ -31,17 +31,15 @@ public final class PreferenceProto$TimeInterval
   @Override
   protected int computeSerializedSize()
   {
-    int i = super.computeSerializedSize();
-    i = i + CodedOutputByteBufferNano.computeInt64Size(1, this.beginMillis) + CodedOutputByteBufferNano.computeInt64Size(2, this.endMillis);
-    int j = i;
+    int size = super.computeSerializedSize();
+    size += CodedOutputByteBufferNano.computeInt64Size(1, this.beginMillis) + CodedOutputByteBufferNano.computeInt64Size(2, this.endMillis);
     if (this.stepMillis != 0L) {
-      j = i + CodedOutputByteBufferNano.computeInt64Size(3, this.stepMillis);
+      size += CodedOutputByteBufferNano.computeInt64Size(3, this.stepMillis);
     }
-    i = j;
     if (this.lengthMillis != 0L) {
-      i = j + CodedOutputByteBufferNano.computeInt64Size(4, this.lengthMillis);
+      size += CodedOutputByteBufferNano.computeInt64Size(4, this.lengthMillis);
     }
-    return i;
+    return size;
   }
   
   @Override
