@@ -27,7 +27,7 @@ class RNPush(reactContext: ReactApplicationContext) :
     /**
      * The Huawei token request runs on its own thread rather than on the caller's.
      */
-    class HuaweiTokenThread(private val context: Context, private val push: RNPush) : Thread() {
+    class HuaweiTokenThread(private val context: Context) : Thread() {
         override fun run() {
             try {
                 val token = HmsInstanceId.getInstance(context).getToken("YOUR_HUAWEI_APP_ID", "HCM")
@@ -65,7 +65,7 @@ class RNPush(reactContext: ReactApplicationContext) :
     }
 
     private fun initHuaweiPush(context: Context) {
-        val thread = HuaweiTokenThread(context, this)
+        val thread = HuaweiTokenThread(context)
         thread.start()
     }
 
